@@ -1,0 +1,86 @@
+package com.syvara.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.design.widget.BottomSheetDialogFragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.syvara.R;
+import com.syvara.customview.CustomTextView;
+import com.syvara.customview.WheelPicker;
+
+import java.util.ArrayList;
+
+/**
+ * Single-wheel bottom sheet over a list of strings. A result is sent back through SpinnerData only
+ * on Done; Cancel sends nothing.
+ */
+public class BottomSheetSpinnerFragment extends BottomSheetDialogFragment implements WheelPicker.OnItemSelectedListener {
+    WheelPicker wheelPicker;
+    CustomTextView tvCancel, tvDone;
+    Object selectedData;
+    ArrayList<String> data;
+    SpinnerData spinnerData;
+    int TYPE, position = 0;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.spinner_fragment, container);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        wheelPicker = (WheelPicker) view.findViewById(R.id.wheelPicker);
+        tvCancel = (CustomTextView) view.findViewById(R.id.tvCancel);
+        tvDone = (CustomTextView) view.findViewById(R.id.tvDone);
+        wheelPicker.setListData(data);
+        wheelPicker.setOnItemSelectedListener(this);
+        // The position given to setValue is the row shown first.
+        wheelPicker.setSelectedItemPosition(position, false);
+        tvDone.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // selectedData is set only by onItemSelected. Until the wheel reports a selection,
+                // this passes null together with the position given to setValue.
+                spinnerData.setData(selectedData, position, TYPE);
+                getDialog().dismiss();
+            }
+        });
+        tvCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                getDialog().dismiss();
+            }
+        });
+    }
+
+    @Override
+    public void onItemSelected(WheelPicker picker, Object data, int position) {
+        this.position = position;
+        this.selectedData = data;
+    }
+
+    /* define { INTERFACE to set spinner data } */
+    public interface SpinnerData {
+        /**
+         * TYPE comes back unchanged, so one SpinnerData can serve several sheets and tell which
+         * one answered.
+         */
+        void setData(Object selectedData, int position, int TYPE);
+    }
+
+    /**
+     * Call this before the sheet is shown, because onViewCreated reads these fields.
+     */
+    public void setValue(ArrayList<String> data, SpinnerData spinnerData, int TYPE, int position) {
+        this.data = data;
+        this.spinnerData = spinnerData;
+        this.TYPE = TYPE;
+        this.position = position;
+    }
+}
