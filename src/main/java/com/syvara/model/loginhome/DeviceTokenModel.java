@@ -1,0 +1,44 @@
+package com.syvara.model.loginhome;
+
+import com.bluelinelabs.logansquare.annotation.JsonField;
+import com.bluelinelabs.logansquare.annotation.JsonObject;
+
+/**
+ * Response wrapper for the device token call.
+ */
+@JsonObject
+public class DeviceTokenModel {
+
+    @JsonField(name = "status")
+    private boolean status;
+
+    @JsonField(name = "error")
+    private int error;
+
+    @JsonField(name = "message")
+    private String message;
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public int getError() {
+        return error;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setStatus(boolean status) {
+        this.status = status;
+    }
+
+    public void setError(int error) {
+        this.error = error;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,55 @@
+package com.syvara.model.loginhome;
+
+import com.bluelinelabs.logansquare.annotation.JsonField;
+import com.bluelinelabs.logansquare.annotation.JsonObject;
+
+/**
+ * Response wrapper for sign-in, token refresh and profile update.
+ */
+@JsonObject
+public class LoginModel {
+
+    @JsonField(name = "status")
+    private boolean status;
+
+    @JsonField(name = "error")
+    private int error;
+
+    @JsonField(name = "message")
+    private String message;
+
+    @JsonField(name = "data")
+    private LoginDataModel data;
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public int getError() {
+        return error;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public LoginDataModel getData() {
+        return data;
+    }
+
+    public void setStatus(boolean status) {
+        this.status = status;
+    }
+
+    public void setError(int error) {
+        this.error = error;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setData(LoginDataModel data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,55 @@
+package com.syvara.model.myprofile;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+
+import java.io.IOException;
+
+public final class LoyalityModel$$JsonObjectMapper extends JsonMapper<LoyalityModel> {
+  @Override
+  public LoyalityModel parse(JsonParser jsonParser) throws IOException {
+    LoyalityModel instance = new LoyalityModel();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
+    }
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
+      return null;
+    }
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
+      parseField(instance, fieldName, jsonParser);
+      jsonParser.skipChildren();
+    }
+    return instance;
+  }
+
+  @Override
+  public void parseField(LoyalityModel instance, String fieldName, JsonParser jsonParser) throws IOException {
+    if ("error".equals(fieldName)) {
+      instance.setError(jsonParser.getValueAsInt());
+    } else if ("message".equals(fieldName)) {
+      instance.setMessage(jsonParser.getValueAsString(null));
+    } else if ("status".equals(fieldName)) {
+      instance.setStatus(jsonParser.getValueAsBoolean());
+    }
+  }
+
+  @Override
+  public void serialize(LoyalityModel object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    if (writeStartAndEnd) {
+      jsonGenerator.writeStartObject();
+    }
+    jsonGenerator.writeNumberField("error", object.getError());
+    if (object.getMessage() != null) {
+      jsonGenerator.writeStringField("message", object.getMessage());
+    }
+    jsonGenerator.writeBooleanField("status", object.isStatus());
+    if (writeStartAndEnd) {
+      jsonGenerator.writeEndObject();
+    }
+  }
+}

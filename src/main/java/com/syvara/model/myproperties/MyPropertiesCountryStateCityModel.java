@@ -1,0 +1,57 @@
+package com.syvara.model.myproperties;
+
+import com.bluelinelabs.logansquare.annotation.JsonField;
+import com.bluelinelabs.logansquare.annotation.JsonObject;
+
+import java.util.ArrayList;
+
+/**
+ * Response wrapper for a country, state or city list.
+ */
+@JsonObject
+public class MyPropertiesCountryStateCityModel {
+
+    @JsonField(name = "status")
+    private boolean status;
+
+    @JsonField(name = "error")
+    private int error;
+
+    @JsonField(name = "message")
+    private String message;
+
+    @JsonField(name = "data")
+    private ArrayList<MyPropertiesCountryStateCityDataModel> data;
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public int getError() {
+        return error;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public ArrayList<MyPropertiesCountryStateCityDataModel> getData() {
+        return data;
+    }
+
+    public void setStatus(boolean status) {
+        this.status = status;
+    }
+
+    public void setError(int error) {
+        this.error = error;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setData(ArrayList<MyPropertiesCountryStateCityDataModel> data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,81 @@
+package com.syvara.model.propertydetails;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.bluelinelabs.logansquare.LoganSquare;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class WorkOrderModel$$JsonObjectMapper extends JsonMapper<WorkOrderModel> {
+  private static final JsonMapper<WorkOrderDataModel> COM_SYVARA_MODEL_PROPERTYDETAILS_WORKORDERDATAMODEL__JSONOBJECTMAPPER = LoganSquare.mapperFor(WorkOrderDataModel.class);
+
+  @Override
+  public WorkOrderModel parse(JsonParser jsonParser) throws IOException {
+    WorkOrderModel instance = new WorkOrderModel();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
+    }
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
+      return null;
+    }
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
+      parseField(instance, fieldName, jsonParser);
+      jsonParser.skipChildren();
+    }
+    return instance;
+  }
+
+  @Override
+  public void parseField(WorkOrderModel instance, String fieldName, JsonParser jsonParser) throws IOException {
+    if ("data".equals(fieldName)) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
+        ArrayList<WorkOrderDataModel> list = new ArrayList<WorkOrderDataModel>();
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
+          list.add(COM_SYVARA_MODEL_PROPERTYDETAILS_WORKORDERDATAMODEL__JSONOBJECTMAPPER.parse(jsonParser));
+        }
+        instance.setData(list);
+      } else {
+        instance.setData(null);
+      }
+    } else if ("error".equals(fieldName)) {
+      instance.setError(jsonParser.getValueAsInt());
+    } else if ("message".equals(fieldName)) {
+      instance.setMessage(jsonParser.getValueAsString(null));
+    } else if ("status".equals(fieldName)) {
+      instance.setStatus(jsonParser.getValueAsBoolean());
+    }
+  }
+
+  @Override
+  public void serialize(WorkOrderModel object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    if (writeStartAndEnd) {
+      jsonGenerator.writeStartObject();
+    }
+    List<WorkOrderDataModel> dataList = object.getData();
+    if (dataList != null) {
+      jsonGenerator.writeFieldName("data");
+      jsonGenerator.writeStartArray();
+      for (WorkOrderDataModel element : dataList) {
+        if (element != null) {
+          COM_SYVARA_MODEL_PROPERTYDETAILS_WORKORDERDATAMODEL__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
+        }
+      }
+      jsonGenerator.writeEndArray();
+    }
+    jsonGenerator.writeNumberField("error", object.getError());
+    if (object.getMessage() != null) {
+      jsonGenerator.writeStringField("message", object.getMessage());
+    }
+    jsonGenerator.writeBooleanField("status", object.isStatus());
+    if (writeStartAndEnd) {
+      jsonGenerator.writeEndObject();
+    }
+  }
+}
