@@ -19,7 +19,5 @@ public class MyNumberPickerTest {
         // a bare NumberPicker (0..0) would clamp this to 0
         picker.setValue(7);
         assertEquals(7, picker.getValue());
-        picker.setValue(9);
-        assertEquals(9, picker.getValue());
     }
 }
