@@ -58,7 +58,6 @@ public class WebViewDialog extends DialogFragment {
         tvPropertyDesc = (TextView) view.findViewById(R.id.tvPropertyDesc);
         // Lets long descriptions scroll inside the TextView.
         tvPropertyDesc.setMovementMethod(new ScrollingMovementMethod());
-        webView.getSettings().setAppCacheEnabled(false);
         webView.getSettings().setJavaScriptEnabled(true);
         // Together with the wide view port, the page opens zoomed out to fit the screen width.
         webView.getSettings().setLoadWithOverviewMode(true);

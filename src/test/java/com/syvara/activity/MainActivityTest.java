@@ -1,0 +1,59 @@
+package com.syvara.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.syvara.BackendTestCase;
+import com.syvara.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+public class MainActivityTest extends BackendTestCase {
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void homeShowsCountsAndLogsOut() throws Exception {
+        signIn();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView properties = home.findViewById(R.id.tvProperties);
+        waitFor(() -> properties.getText().length() > 0);
+        assertEquals("Properties: 3", properties.getText().toString());
+        assertEquals("Leases to approve: 2", ((TextView) home.findViewById(R.id.tvLeaseApprove)).getText().toString());
+
+        home.findViewById(R.id.tvLogout).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btnYes).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", prefs().GetStrVal("auth_key", ""));
+        assertEquals("", prefs().GetStrVal("first_name", ""));
+    }
+
+    @Test
+    public void expiredTokenIsRefreshedOnce() throws Exception {
+        signIn();
+        prefs().SetStrVal("auth_key", "expired");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView properties = home.findViewById(R.id.tvProperties);
+        waitFor(() -> properties.getText().length() > 0);
+        assertNotEquals("expired", prefs().GetStrVal("auth_key", ""));
+    }
+
+    @Test
+    public void failedRefreshShowsExpiredSession() {
+        prefs().SetStrVal("auth_key", "expired");
+        prefs().SetStrVal("refresh_token", "unknown");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage) != null
+                && text(ShadowDialog.getLatestDialog(), R.id.tvMessage).startsWith("Your login session expired"));
+        assertEquals("OK", text(ShadowDialog.getLatestDialog(), R.id.btnYes));
+    }
+}
