@@ -41,7 +41,7 @@ public class BillActivity extends AppCompatActivity implements View.OnClickListe
     Context mContext = this;
     View vwCompleted, vwPending;
     int clickPosition = 0;
-    List<MyPropertiesDocsListDataModel> listData, pending, completed;
+    List<MyPropertiesDocsListDataModel> listData, pending, completed = new ArrayList<>();
     // List currently shown by the adapter; clickPosition indexes into it
     List<MyPropertiesDocsListDataModel> shownData;
     LandlordApplication mApplicationClass;
@@ -101,7 +101,7 @@ public class BillActivity extends AppCompatActivity implements View.OnClickListe
                 vwPending.setVisibility(View.INVISIBLE);
                 // completed is filled only by viewBills, so this tab shows the split from the last
                 // successful fetch without a new request. Before any fetch has finished it is
-                // null.
+                // empty.
                 setAdapterValue(completed,CommonConstants.Completed);
                if (completed.size()>0)
                {

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -53,7 +52,7 @@ import retrofit2.Response;
  * Form for adding a bill document to a property, or updating one. addStatus chooses between the
  * two modes, and the document is sent as multipart with doc type "bill".
  */
-public class MyPropertiesBillActivity extends AppCompatActivity implements View.OnClickListener, FileOpenUtil.ImagePath, BottomSheetSpinnerFragment.SpinnerData {
+public class MyPropertiesBillActivity extends RuntimePermissionActivity implements View.OnClickListener, FileOpenUtil.ImagePath, BottomSheetSpinnerFragment.SpinnerData {
 
     TextView numberPickerSLD1, numberPickerSLD2,
             numberPickerSLM1, numberPickerSLM2,
@@ -361,6 +360,7 @@ public class MyPropertiesBillActivity extends AppCompatActivity implements View.
 
     private void initialize() {
         ivViewImage = findViewById(R.id.ivViewImage);
+        llImageView = findViewById(R.id.llImageView);
         ivBack = findViewById(R.id.ivBack);
         tvBillType = findViewById(R.id.tvBillType);
         llAccRouting = findViewById(R.id.llAccRouting);
@@ -456,10 +456,10 @@ public class MyPropertiesBillActivity extends AppCompatActivity implements View.
                 // Tapping "add photo" clears the previous path first. Tapping the preview keeps it
                 // until a new image replaces it.
                 mImagePath = null;
-                FileOpenUtil.ShowPhotoPopup(this, this, tvAddPhoto, 1);
+                checkPermisssions();
                 break;
             case R.id.ivViewImage:
-                FileOpenUtil.ShowPhotoPopup(this, this, tvAddPhoto, 1);
+                checkPermisssions();
                 break;
             case R.id.ivBack:
                 if (keyBoardOpen) {
@@ -543,6 +543,11 @@ public class MyPropertiesBillActivity extends AppCompatActivity implements View.
         } else {
             llAccRouting.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode) {
+        FileOpenUtil.ShowPhotoPopup(this, this, tvAddPhoto, 1);
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -54,7 +53,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class MyPropertiesInsuranceWarrantyActivity extends AppCompatActivity implements View.OnClickListener, FileOpenUtil.ImagePath, BottomSheetSpinnerFragment.SpinnerData {
+public class MyPropertiesInsuranceWarrantyActivity extends RuntimePermissionActivity implements View.OnClickListener, FileOpenUtil.ImagePath, BottomSheetSpinnerFragment.SpinnerData {
     LinearLayout llNewBWarranty, llFromToDate, llFromToHead, llSpinner, llName, llHeader;
     MyPropertiesDocsListDataModel listData;
     MyPropertiesInterface apiService;
@@ -440,9 +439,7 @@ public class MyPropertiesInsuranceWarrantyActivity extends AppCompatActivity imp
             // Unlike tvAddPhoto, tapping the preview keeps mImagePath, so cancelling the popup
             // keeps the previous choice.
             case R.id.ivViewImage:
-                // The popup type depends only on mServicePosition: 2 for insurance, 3 for
-                // warranty.
-                FileOpenUtil.ShowPhotoPopup(MyPropertiesInsuranceWarrantyActivity.this, this, tvAddPhoto, mServicePosition == 0 ? 2 : 3);
+                checkPermisssions();
                 break;
             case R.id.ivAreaDown:
                 openServiceSpinner();
@@ -452,7 +449,7 @@ public class MyPropertiesInsuranceWarrantyActivity extends AppCompatActivity imp
                 break;
             case R.id.tvAddPhoto:
                 mImagePath = null;
-                FileOpenUtil.ShowPhotoPopup(MyPropertiesInsuranceWarrantyActivity.this, this, tvAddPhoto, mServicePosition == 0 ? 2 : 3);
+                checkPermisssions();
                 break;
             case R.id.llFromDatePicker:
                 keyBoardOpen = true;
@@ -617,6 +614,12 @@ public class MyPropertiesInsuranceWarrantyActivity extends AppCompatActivity imp
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode) {
+        // The popup type depends only on mServicePosition: 2 for insurance, 3 for warranty.
+        FileOpenUtil.ShowPhotoPopup(MyPropertiesInsuranceWarrantyActivity.this, this, tvAddPhoto, mServicePosition == 0 ? 2 : 3);
     }
 
     @Override

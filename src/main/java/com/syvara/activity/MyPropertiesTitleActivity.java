@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.view.GestureDetectorCompat;
-import android.support.v7.app.AppCompatActivity;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -50,7 +49,7 @@ import retrofit2.Response;
  * Shows the title documents of one property in a flipper and lets the user browse, zoom, add,
  * replace or delete them on the server.
  */
-public class MyPropertiesTitleActivity extends AppCompatActivity implements View.OnClickListener, MyPropertiesTitleAdapter.TitleAdapterOnItemClick,FileOpenUtil.ImagePath {
+public class MyPropertiesTitleActivity extends RuntimePermissionActivity implements View.OnClickListener, MyPropertiesTitleAdapter.TitleAdapterOnItemClick,FileOpenUtil.ImagePath {
 
     LandlordApplication mApplicationClass;
     SharedPreferencesUtil mPreferencesUtil;
@@ -267,7 +266,7 @@ public class MyPropertiesTitleActivity extends AppCompatActivity implements View
                 // Clears any earlier pick; the new path arrives through setImagePath.
                 mImagePath=null;
                 ivViewImage.setVisibility(View.GONE);
-                FileOpenUtil.ShowPhotoPopup(this,this,ivAddImage,0);
+                checkPermisssions();
                 break;
 
             case R.id.llSave:
@@ -315,7 +314,7 @@ public class MyPropertiesTitleActivity extends AppCompatActivity implements View
             CustomTextView btnYes = (CustomTextView) dialog.findViewById(R.id.btnYes);
             btnYes.setText("Continue");
             CustomTextView tvMessage = dialog.findViewById(R.id.tvMessage);
-            tvMessage.setText("Do you want to remove this Bill?");
+            tvMessage.setText("Do you want to remove this Title?");
             btnNo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -417,7 +416,7 @@ public class MyPropertiesTitleActivity extends AppCompatActivity implements View
             CustomTextView btnNo = (CustomTextView) dialog.findViewById(R.id.btnNo);
             CustomTextView btnYes = (CustomTextView) dialog.findViewById(R.id.btnYes);
             CustomTextView tvMessage = dialog.findViewById(R.id.tvMessage);
-            tvMessage.setText("Do you want to Add Bill?");
+            tvMessage.setText("Do you want to Add Title?");
             btnNo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -625,6 +624,11 @@ public class MyPropertiesTitleActivity extends AppCompatActivity implements View
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The picked path is delivered through setImagePath, not through the mImagePath argument.
         FileOpenUtil.setImage(this,requestCode,resultCode,data,ivViewImage,llImageView,mImagePath,this);
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode) {
+        FileOpenUtil.ShowPhotoPopup(this,this,ivAddImage,0);
     }
 
     void setFieldValues(int position){

@@ -42,7 +42,7 @@ public class MyPropertiesBillListAdapter extends RecyclerView.Adapter<MyProperti
 
     @Override
     public void onBindViewHolder(final MyPropertiesBillListAdapter.ViewHolder vh, final int position) {
-        if (serviceType == CommonConstants.Pending) {
+        if (serviceType.equals(CommonConstants.Pending)) {
             // This branch fills a row only when billed is exactly "0"; other rows are left
             // unbound. getBilled() must not return null here.
             if (mData.get(position).getBilled().equals("0")) {
