@@ -63,6 +63,15 @@ public class Backend extends NanoHTTPD {
     private static final List<String> ETC_KEYS = List.of("name", "date", "transfer_type", "amount",
             "client_no", "transit", "acc_number", "routing");
     private static final Set<String> DOC_TYPES = Set.of("bill", "title", "insurance", "warranty");
+    /** MyPropertiesUpdate's keys that a property keeps under the list's (PropertyDetailsDataModel) keys. */
+    private static final Map<String, String> BASIC_LISTED = Map.of("prop_address", "address", "unit", "address_optional",
+            "pincode", "pincode", "rent", "rent", "value", "current_value", "percentage_change", "growth_rate");
+    /** MyPropertiesUpdate's other keys, kept in the property's "_basic". */
+    private static final List<String> BASIC_OWN = List.of("area", "debt", "available_from", "available_to",
+            "maintenance_auth", "selected_bank", "selected_loyalty", "auto_lease", "foreign_resident", "fy");
+    /** MyPropertiesAdvanceUpdate's keys besides property_id, kept in the property's "_advanced". */
+    private static final List<String> ADVANCED_KEYS = List.of("bedroom", "bathroom", "part_of_strata", "area_type",
+            "area_value", "special_condition", "property_type_id", "filter");
 
     private final JsonObject db;
     private final Map<String, String> tokens = new HashMap<>();        // auth token -> customer_id
@@ -251,6 +260,12 @@ public class Backend extends NanoHTTPD {
             case "DELETE landlord/property/delete_docs" -> deleteDoc(r);
             case "POST landlord/property/add_docs" -> saveDoc(r, true);
             case "POST landlord/property/update_docs" -> saveDoc(r, false);
+            case "GET landlord/property/fetch" -> fetchProperty(r);
+            case "POST landlord/property/add" -> saveProperty(r, true);
+            case "PUT landlord/property/update" -> saveProperty(r, false);
+            case "GET landlord/property/maintenance_types" -> ok("Maintenance authority options", db.get("maintenance_types"));
+            case "GET landlord/property/fetch_advance" -> fetchAdvanced(r);
+            case "PUT landlord/property/update_advance" -> updateAdvanced(r);
             // PreferencesInterface
             case "GET landlord/preferences/fetch" -> preferences(r);
             case "POST landlord/preferences/update" -> updatePreferences(r);
@@ -722,6 +737,103 @@ public class Backend extends NanoHTTPD {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         ImageIO.write(image, "png", bytes);
         return bytes.toByteArray();
+    }
+
+    // ---- property basic and advanced data ----
+
+    private JsonObject fetchProperty(Req r) {
+        JsonObject p = property(r.customer, r.in("property_id"));
+        if (p == null) return fail("Property not found");
+        return basicOut(p, "Property");
+    }
+
+    /** The property as MyPropertiesUpdate, with the country and state of its city beside it. */
+    private JsonObject basicOut(JsonObject p, String message) {
+        JsonObject data = p.has("_basic") ? p.getAsJsonObject("_basic").deepCopy() : new JsonObject();
+        BASIC_LISTED.forEach((key, listed) -> data.addProperty(key, str(p, listed)));
+        data.addProperty("property_id", str(p, "property_id"));
+        data.addProperty("city_id", str(p, "city_id"));
+        JsonObject place = new JsonObject();
+        setCity(place, p.get("city_id").getAsInt());
+        JsonObject o = ok(message, data);
+        o.add("country_id", place.get("country_id"));
+        o.add("state_id", place.get("state_id"));
+        return o;
+    }
+
+    /** add (adding) and update: a MyPropertiesUpdate body; an update changes only the keys sent. */
+    private JsonObject saveProperty(Req r, boolean adding) {
+        JsonObject p = adding ? null : property(r.customer, r.in("property_id"));
+        if (!adding && p == null) return fail("Property not found");
+        if ((adding || r.in.containsKey("prop_address")) && r.in("prop_address").isEmpty()) return fail("Please enter the address");
+        JsonObject city = null;
+        if (adding || r.in.containsKey("city_id")) {
+            city = find("locations", "id", r.in("city_id"));
+            if (city == null || !str(city, "type").equals("city")) return fail("Please select the city");
+        }
+        for (String k : List.of("area", "rent", "value", "debt", "percentage_change"))
+            if (!r.in(k).isEmpty()) new BigDecimal(r.in(k)); // throws on a value that is not a number
+        for (String k : List.of("available_from", "available_to"))
+            if (!r.in(k).isEmpty()) LocalDate.parse(r.in(k));
+        if (!r.in("selected_bank").isEmpty() && mine("bank_accounts", "_owner", r.customer).stream()
+                .noneMatch(b -> str(b, "account_id").equals(r.in("selected_bank")))) return fail("No such bank account");
+        if (adding) {
+            p = db.getAsJsonObject("property_defaults").deepCopy();
+            String id = String.valueOf(nextId++);
+            p.addProperty("_owner", r.customer);
+            p.addProperty("property_id", id);
+            p.addProperty("property_pub_id", "PR-" + id);
+            db.getAsJsonArray("properties").add(p);
+        }
+        if (city != null) {
+            // the list's city, state and country names with their ids
+            setCity(p, city.get("id").getAsInt());
+        }
+        JsonObject basic = p.has("_basic") ? p.getAsJsonObject("_basic") : new JsonObject();
+        p.add("_basic", basic);
+        for (Map.Entry<String, String> e : BASIC_LISTED.entrySet())
+            if (r.in.containsKey(e.getKey())) p.addProperty(e.getValue(), r.in(e.getKey()));
+        for (String k : BASIC_OWN) if (r.in.containsKey(k)) basic.addProperty(k, r.in(k));
+        return basicOut(p, adding ? "Property added" : "Property updated");
+    }
+
+    private JsonObject fetchAdvanced(Req r) {
+        JsonObject p = property(r.customer, r.in("property_id"));
+        if (p == null) return fail("Property not found");
+        return ok("Advanced data", advancedOut(p));
+    }
+
+    /** The property's advanced data as MyPropertiesAdvancedDataModel: each filter named, "0" or "1". */
+    private JsonObject advancedOut(JsonObject p) {
+        JsonObject a = p.has("_advanced") ? p.getAsJsonObject("_advanced") : new JsonObject();
+        JsonObject data = new JsonObject();
+        for (String k : ADVANCED_KEYS) if (!k.equals("filter")) data.addProperty(k, str(a, k));
+        String[] values = str(a, "filter").split(",");
+        JsonArray filters = new JsonArray();
+        JsonArray names = db.getAsJsonArray("property_filters");
+        for (int i = 0; i < names.size(); i++) {
+            JsonObject f = new JsonObject();
+            f.add("name", names.get(i));
+            f.addProperty("value", i < values.length && values[i].equals("1") ? "1" : "0");
+            filters.add(f);
+        }
+        data.add("filters", filters);
+        return data;
+    }
+
+    /** update_advance: a MyPropertiesAdvanceUpdate body, whose filter holds one "0" or "1" a filter, in order. */
+    private JsonObject updateAdvanced(Req r) {
+        JsonObject p = property(r.customer, r.in("property_id"));
+        if (p == null) return fail("Property not found");
+        int count = db.getAsJsonArray("property_filters").size();
+        if (r.in.containsKey("filter") && !r.in("filter").matches("[01](,[01]){" + (count - 1) + "}")) return fail("Please give every filter Y or N");
+        for (String k : List.of("bedroom", "bathroom"))
+            if (!r.in(k).matches("\\d*")) return fail("Please enter the number of " + k + "s");
+        if (!r.in("area_value").isEmpty()) new BigDecimal(r.in("area_value"));
+        JsonObject a = p.has("_advanced") ? p.getAsJsonObject("_advanced") : new JsonObject();
+        p.add("_advanced", a);
+        for (String k : ADVANCED_KEYS) if (r.in.containsKey(k)) a.addProperty(k, r.in(k));
+        return ok("Advanced data saved", advancedOut(p));
     }
 
     // ---- preferences ----

@@ -1,5 +1,10 @@
 package com.syvara.apiInterface;
 
+import com.syvara.model.myproperties.advancedata.MyPropertiesAdvanceUpdate;
+import com.syvara.model.myproperties.advancedata.MyPropertiesAdvancedModel;
+import com.syvara.model.myproperties.basicdata.MaintainenceTypeModel;
+import com.syvara.model.myproperties.basicdata.MyPropertiesBasicModel;
+import com.syvara.model.myproperties.basicdata.MyPropertiesUpdate;
 import com.syvara.model.myproperties.docs.MyPropertiesDocsList;
 import com.syvara.model.myproperties.docs.MyPropertiesDocsListDataModel;
 import com.syvara.model.myproperties.docs.MyPropertiesDocsListModel;
@@ -50,5 +55,29 @@ public interface MyPropertiesInterface {
                                           @Part("client_no") RequestBody client_no, @Part("transit") RequestBody transit,
                                           @Part("acc_number") RequestBody acc_number, @Part("routing") RequestBody routing,
                                           @Part MultipartBody.Part file, @Part("document_type") RequestBody document_type);
+
+    //get the basic data of a property
+    @GET("landlord/property/fetch?")
+    Call<MyPropertiesBasicModel> getPropertyBasicDetails(@Query("property_id") String property_id);
+
+    //add a property
+    @POST("landlord/property/add")
+    Call<MyPropertiesBasicModel> addProperty(@Header("Content-Type") String ContentType, @Body MyPropertiesUpdate myPropertiesUpdate);
+
+    //update the basic data of a property
+    @HTTP(method = "PUT", path = "landlord/property/update", hasBody = true)
+    Call<MyPropertiesBasicModel> updateProperty(@Header("Content-Type") String ContentType, @Body MyPropertiesUpdate myPropertiesUpdate);
+
+    //get the maintenance authority options
+    @GET("landlord/property/maintenance_types")
+    Call<MaintainenceTypeModel> getMaintenanceTypes();
+
+    //get the advanced data of a property
+    @GET("landlord/property/fetch_advance?")
+    Call<MyPropertiesAdvancedModel> getAdvancedDetails(@Query("property_id") String property_id);
+
+    //update the advanced data of a property
+    @HTTP(method = "PUT", path = "landlord/property/update_advance", hasBody = true)
+    Call<MyPropertiesAdvancedModel> updateAdvancedDetails(@Header("Content-Type") String ContentType, @Body MyPropertiesAdvanceUpdate advanceUpdate);
 
 }

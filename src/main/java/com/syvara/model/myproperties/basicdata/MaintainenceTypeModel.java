@@ -1,0 +1,55 @@
+package com.syvara.model.myproperties.basicdata;
+
+import com.bluelinelabs.logansquare.annotation.JsonField;
+import com.bluelinelabs.logansquare.annotation.JsonObject;
+
+/**
+ * Response wrapper for the maintenance authority options.
+ */
+@JsonObject
+public class MaintainenceTypeModel {
+
+    @JsonField(name = "status")
+    private boolean status;
+
+    @JsonField(name = "error")
+    private int error;
+
+    @JsonField(name = "message")
+    private String message;
+
+    @JsonField(name = "data")
+    private MaintainenceTypeDataModel data;
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public int getError() {
+        return error;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public MaintainenceTypeDataModel getData() {
+        return data;
+    }
+
+    public void setStatus(boolean status) {
+        this.status = status;
+    }
+
+    public void setError(int error) {
+        this.error = error;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setData(MaintainenceTypeDataModel data) {
+        this.data = data;
+    }
+}
