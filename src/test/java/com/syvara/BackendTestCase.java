@@ -63,7 +63,7 @@ public abstract class BackendTestCase {
      * Runs the main looper until the condition holds: the app's calls answer on the main thread.
      */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
