@@ -32,8 +32,11 @@ public class ApiClient {
      */
     public static String BASE_URL = "http://localhost:8080/";
 
+    // Each client is built from this one, so they share its connections and threads.
+    private static final OkHttpClient CLIENT = new OkHttpClient();
+
     public static Retrofit getRetrofitWithAuth(final String authKey, final Context context, final Activity activity) {
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new Interceptor() {
+        OkHttpClient client = CLIENT.newBuilder().addInterceptor(new Interceptor() {
             @Override
             public okhttp3.Response intercept(Chain chain) throws IOException {
                 okhttp3.Response response = chain.proceed(withAuth(chain.request(), authKey));
@@ -41,7 +44,7 @@ public class ApiClient {
                     return response;
                 }
                 SharedPreferencesUtil mPreferencesUtil = SharedPreferencesUtil.getInstance(context);
-                Response<LoginModel> refresh = getRetrofit(new OkHttpClient()).create(LoginInterface.class)
+                Response<LoginModel> refresh = getRetrofit(CLIENT).create(LoginInterface.class)
                         .refreshToken(authKey, mPreferencesUtil.GetStrVal("customer_id", ""), mPreferencesUtil.GetStrVal("refresh_token", ""))
                         .execute();
                 if (refresh.isSuccessful() && refresh.body() != null && refresh.body().isStatus()) {
