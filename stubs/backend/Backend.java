@@ -122,6 +122,12 @@ public class Backend extends NanoHTTPD {
         return lastOtp.get(username);
     }
 
+    /** A copy of the first stored record of the collection whose key has the value, or null. */
+    public synchronized JsonObject record(String collection, String key, String value) {
+        JsonObject o = find(collection, key, value);
+        return o == null ? null : o.deepCopy();
+    }
+
     // ---- HTTP ----
 
     /** One request: its path, caller and parameters (query, form, multipart parts or JSON body). */
@@ -458,9 +464,8 @@ public class Backend extends NanoHTTPD {
     }
 
     private JsonObject dayAppointments(Req r) {
-        String[] ymd = r.in("date").split("-"); // "2025-06-05" or "2025-6-5"
-        if (ymd.length != 3) return fail("Date must be year-month-day");
-        String date = LocalDate.of(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]), Integer.parseInt(ymd[2])).toString();
+        if (!r.in("date").matches("\\d{4}-\\d{2}-\\d{2}")) return fail("Date must be yyyy-MM-dd");
+        String date = LocalDate.parse(r.in("date")).toString();
         JsonArray data = new JsonArray();
         appointments(r.customer).stream().filter(a -> str(a, "date").equals(date))
                 .sorted(Comparator.comparing(a -> str(a, "start_time"))).forEach(a -> {
@@ -490,6 +495,7 @@ public class Backend extends NanoHTTPD {
             o.addProperty("tenant_confirmed", day.stream().allMatch(a -> str(a, "_tenant_confirmed").equals("1")) ? "1" : "0");
             data.add(o);
         });
+        if (data.isEmpty()) return fail("No appointments in " + month); // the calendar then draws the month bare
         return ok("Appointments of " + month, data);
     }
 

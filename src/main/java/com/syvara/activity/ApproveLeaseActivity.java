@@ -356,7 +356,7 @@ public class ApproveLeaseActivity extends AppCompatActivity  implements  View.On
                 Fragment prev = mFragmentManager.findFragmentByTag("webview");
                 if (prev != null) { mFragmentManager.beginTransaction().remove(prev).commit(); }
                 WebViewDialog mWebViewDialog = new WebViewDialog();
-                mWebViewDialog.setData("", mLeaseDatas.get(0).getLong_description(), false);
+                mWebViewDialog.setData("", mLeaseDatas.get(myStrPickerLease.getValue()).getLong_description(), false);
                 mWebViewDialog.show(mFragmentManager, "webview");
                 break;
 
@@ -381,7 +381,7 @@ public class ApproveLeaseActivity extends AppCompatActivity  implements  View.On
                 etDescription.setFocusable(true);
                 etDescription.setEnabled(true);
                 etDescription.setFocusableInTouchMode(true);
-                etDescription.setText(mLeaseDatas.get(0).getShort_description());
+                etDescription.setText(mLeaseDatas.get(myStrPickerLease.getValue()).getShort_description());
                 break;
             case R.id.llLongDesc:
                 if (mLeaseDatas.isEmpty()) break;
@@ -394,9 +394,9 @@ public class ApproveLeaseActivity extends AppCompatActivity  implements  View.On
                 // Html.fromHtml(String) is deprecated from API 24, so the flag overload is used
                 // there and the old one below that.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    etDescription.setText(Html.fromHtml(mLeaseDatas.get(0).getLong_description(), Html.FROM_HTML_MODE_COMPACT));
+                    etDescription.setText(Html.fromHtml(mLeaseDatas.get(myStrPickerLease.getValue()).getLong_description(), Html.FROM_HTML_MODE_COMPACT));
                 } else {
-                    etDescription.setText(Html.fromHtml(mLeaseDatas.get(0).getLong_description()));
+                    etDescription.setText(Html.fromHtml(mLeaseDatas.get(myStrPickerLease.getValue()).getLong_description()));
                 }
                 break;
             default:

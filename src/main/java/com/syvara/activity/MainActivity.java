@@ -25,6 +25,7 @@ import com.syvara.adapter.VideoAdapter;
 import com.syvara.apiInterface.CommonInterface;
 import com.syvara.apiInterface.HomeInterface;
 import com.syvara.apiclient.ApiClient;
+import com.syvara.constants.CommonConstants;
 import com.syvara.customview.CustomTextView;
 import com.syvara.fragment.WebViewDialog;
 import com.syvara.model.common.CommonDataModel;
@@ -37,6 +38,9 @@ import com.syvara.utils.CheckInternet;
 import com.syvara.utils.ProgressLoader;
 import com.syvara.utils.RecyclerViewMargin;
 import com.syvara.utils.SharedPreferencesUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -72,6 +76,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         getHomePageDetails();
         getVideos();
         getURLDetails();
+        openNotification();
     }
 
     private void initialize() {
@@ -87,12 +92,37 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         rvVideos.setLayoutManager(new GridLayoutManager(mContext, 2));
         rvVideos.addItemDecoration(new RecyclerViewMargin((int) LandlordApplication.dpToPx(mContext, 8), 2));
 
-        int[] clickIds = {R.id.tvLogout, R.id.tvAgents, R.id.tvIntroVideo, R.id.tvTerms, R.id.tvPrivacy};
+        int[] clickIds = {R.id.tvLogout, R.id.tvAgents, R.id.tvIntroVideo, R.id.tvTerms, R.id.tvPrivacy,
+                R.id.tvCalendar, R.id.tvApproveLease, R.id.tvRewardPoints};
         for (int id : clickIds) {
             findViewById(id).setOnClickListener(this);
         }
 
         tvWelcome.setText("Welcome " + mPreferencesUtil.GetStrVal("first_name", ""));
+    }
+
+    /**
+     * Opens the screen named by the page_id of a tapped push notification, as the notification
+     * list does.
+     */
+    private void openNotification() {
+        String payload = getIntent().getStringExtra(CommonConstants.Notification);
+        if (payload == null) {
+            return;
+        }
+        try {
+            switch (new JSONObject(payload).optString("page_id")) {
+                case "calendar":
+                case "calender":
+                    startActivity(new Intent(mContext, CalendarActivity.class));
+                    break;
+                case "approval":
+                    startActivity(new Intent(mContext, ApproveLeaseActivity.class));
+                    break;
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 
     private HomeInterface getHomeService() {
@@ -261,6 +291,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.tvPrivacy:
                 showPage(mUrls == null ? null : mUrls.getPrivacy_policies_url());
+                break;
+            case R.id.tvCalendar:
+                startActivity(new Intent(mContext, CalendarActivity.class));
+                break;
+            case R.id.tvApproveLease:
+                startActivity(new Intent(mContext, ApproveLeaseActivity.class));
+                break;
+            case R.id.tvRewardPoints:
+                startActivity(new Intent(mContext, RewardPointsActivity.class));
                 break;
         }
     }

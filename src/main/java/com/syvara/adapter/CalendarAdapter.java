@@ -17,6 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Month grid adapter with Monday-first weeks. Cells before the 1st and after the last day of the
@@ -138,11 +139,11 @@ public class CalendarAdapter extends BaseAdapter {
         else if (dateItem.equals(this.today)) {
             dateView.setTextColor(mContext.getResources().getColor(R.color.colorRedDark));
             llDay.setBackgroundResource(R.drawable.nodata_background);
-            // mDaysData holds day-of-month numbers that run parallel to mDataMonthly. The index
-            // found here selects the matching entry, so both lists must keep the same order and
-            // length.
+            // mDaysData holds the days of the filter; the count comes from the day's own entry in
+            // mDataMonthly, found by its yyyy-MM-dd date.
             if (mDaysData!=null && mDaysData.size() > 0 && mDaysData.contains(dateItem.day)) {
-                int getIndex = mDaysData.indexOf(dateItem.day);
+                int getIndex = 0;
+                while (Integer.parseInt(mDataMonthly.get(getIndex).getDate().split("-")[2]) != dateItem.day) getIndex++;
                 tvCount.setVisibility(View.VISIBLE);
                 tvCount.setText(mDataMonthly.get(getIndex).getAppointment_count());
                 llDay.setClickable(true);
@@ -171,7 +172,8 @@ public class CalendarAdapter extends BaseAdapter {
             }
         }
         else if(mDaysData!=null && mDaysData.size()>0 && mDaysData.contains(dateItem.day)){
-            int getIndex = mDaysData.indexOf(dateItem.day);
+            int getIndex = 0;
+            while (Integer.parseInt(mDataMonthly.get(getIndex).getDate().split("-")[2]) != dateItem.day) getIndex++;
             // Green is the default for types the switch below does not list.
             llDay.setBackgroundResource(R.drawable.selected_bg_green);
             tvCount.setVisibility(View.VISIBLE);
@@ -209,9 +211,8 @@ public class CalendarAdapter extends BaseAdapter {
             llDay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The format is year-month-day with a 1-based month and no zero padding, for
-                    // example "2024-3-5".
-                    String date = (days[position].year)+"-"+(days[position].month+1)+"-"+days[position].day;
+                    // The format is yyyy-MM-dd with a 1-based month, for example "2024-03-05".
+                    String date = String.format(Locale.US, "%d-%02d-%02d", days[position].year, days[position].month+1, days[position].day);
                     mAppointments.getAppointments(date);
                 }
             });

@@ -5,13 +5,16 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.syvara.BackendTestCase;
 import com.syvara.R;
+import com.syvara.constants.CommonConstants;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class MainActivityTest extends BackendTestCase {
@@ -55,5 +58,25 @@ public class MainActivityTest extends BackendTestCase {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage) != null
                 && text(ShadowDialog.getLatestDialog(), R.id.tvMessage).startsWith("Your login session expired"));
         assertEquals("OK", text(ShadowDialog.getLatestDialog(), R.id.btnYes));
+    }
+
+    @Test
+    public void controlsAndPushPayloadsOpenTheirScreens() throws Exception {
+        signIn();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        int[] controls = {R.id.tvCalendar, R.id.tvApproveLease, R.id.tvRewardPoints};
+        Class<?>[] screens = {CalendarActivity.class, ApproveLeaseActivity.class, RewardPointsActivity.class};
+        for (int i = 0; i < controls.length; i++) {
+            home.findViewById(controls[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+
+        String[][] routes = {{"calender", CalendarActivity.class.getName()}, {"approval", ApproveLeaseActivity.class.getName()}};
+        for (String[] route : routes) {
+            Intent push = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                    .putExtra(CommonConstants.Notification, "{\"title\":\"t\",\"body\":\"b\",\"page_id\":\"" + route[0] + "\"}");
+            home = Robolectric.buildActivity(MainActivity.class, push).setup().get();
+            assertEquals(route[1], shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }
