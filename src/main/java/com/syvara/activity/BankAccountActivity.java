@@ -143,7 +143,7 @@ public class BankAccountActivity extends AppCompatActivity implements BankAdapte
                     }
                 });
             } else {
-                mApplicationClass.showSnackbar(etAccNumber, getString(R.string.noInternetMess), getString(R.string.actionName));
+                mApplicationClass.showSnackbar(rvBankList, getString(R.string.noInternetMess), getString(R.string.actionName));
             }
         } catch (Exception e) {
             Log.e("error",e.getMessage());
@@ -277,7 +277,7 @@ public class BankAccountActivity extends AppCompatActivity implements BankAdapte
                     }
                 });
             } else {
-                mApplicationClass.showSnackbar(etAccName, getString(R.string.noInternetMess), getString(R.string.actionName));
+                mApplicationClass.showSnackbar(rvBankList, getString(R.string.noInternetMess), getString(R.string.actionName));
             }
         } catch (Exception e) {
             Log.e("error",e.getMessage());

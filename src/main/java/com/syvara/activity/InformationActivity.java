@@ -520,7 +520,6 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
         txtNoData = (CustomTextView) findViewById(R.id.txtNoData);
 
 
-        WVNeighbourhood.getSettings().setAppCacheEnabled(false);
         // JavaScript is on for the neighbourhood pages. Overview mode and wide viewport fit each
         // page to the view width.
         WVNeighbourhood.getSettings().setJavaScriptEnabled(true);

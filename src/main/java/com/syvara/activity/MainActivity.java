@@ -87,7 +87,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         rvVideos.setLayoutManager(new GridLayoutManager(mContext, 2));
         rvVideos.addItemDecoration(new RecyclerViewMargin((int) LandlordApplication.dpToPx(mContext, 8), 2));
 
-        int[] clickIds = {R.id.tvLogout, R.id.tvAgents, R.id.tvIntroVideo, R.id.tvTerms, R.id.tvPrivacy};
+        int[] clickIds = {R.id.tvLogout, R.id.tvAgents, R.id.tvIntroVideo, R.id.tvTerms, R.id.tvPrivacy,
+                R.id.tvBankAccounts, R.id.tvSavedCards, R.id.tvReferColleague, R.id.tvPreferences, R.id.tvInformation};
         for (int id : clickIds) {
             findViewById(id).setOnClickListener(this);
         }
@@ -261,6 +262,21 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.tvPrivacy:
                 showPage(mUrls == null ? null : mUrls.getPrivacy_policies_url());
+                break;
+            case R.id.tvBankAccounts:
+                startActivity(new Intent(mContext, BankAccountActivity.class));
+                break;
+            case R.id.tvSavedCards:
+                startActivity(new Intent(mContext, CreditCardActivity.class));
+                break;
+            case R.id.tvReferColleague:
+                startActivity(new Intent(mContext, ReferColleagueActivity.class));
+                break;
+            case R.id.tvPreferences:
+                startActivity(new Intent(mContext, PreferencesActivity.class));
+                break;
+            case R.id.tvInformation:
+                startActivity(new Intent(mContext, InformationActivity.class));
                 break;
         }
     }

@@ -189,6 +189,11 @@ public class PreferencesActivity extends AppCompatActivity implements View.OnCli
         String property_id;
         String ColorCode;
 
+        // With no properties there is nothing to save.
+        if (arrayPropertyList.isEmpty()){
+            finish();
+            return;
+        }
         // With no row tapped, the first property's id and colour are submitted.
         if (mSelectedPosition == -1){
              property_id = arrayPropertyList.get(0).getProperty_id();
@@ -330,9 +335,9 @@ public class PreferencesActivity extends AppCompatActivity implements View.OnCli
         if (result == 1){
             int firstVisiblePos = linearLayoutManager1.findFirstVisibleItemPosition();
 
-            // Left scrolling happens only while the first visible index is above 1. For example,
-            // first visible 3 scrolls to 2, but first visible 1 does not move.
-            if (firstVisiblePos > 1){
+            // Left scrolling happens while the first visible index is above 0. For example,
+            // first visible 1 scrolls to 0, and first visible 0 does not move.
+            if (firstVisiblePos > 0){
                 firstVisiblePos = firstVisiblePos - 1;
                 rvColorList.smoothScrollToPosition(firstVisiblePos);
             }

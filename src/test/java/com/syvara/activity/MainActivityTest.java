@@ -56,4 +56,16 @@ public class MainActivityTest extends BackendTestCase {
                 && text(ShadowDialog.getLatestDialog(), R.id.tvMessage).startsWith("Your login session expired"));
         assertEquals("OK", text(ShadowDialog.getLatestDialog(), R.id.btnYes));
     }
+
+    @Test
+    public void accountAndInformationControlsOpenTheirScreens() throws Exception {
+        signIn();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        int[] controls = {R.id.tvBankAccounts, R.id.tvSavedCards, R.id.tvReferColleague, R.id.tvPreferences, R.id.tvInformation};
+        Class<?>[] screens = {BankAccountActivity.class, CreditCardActivity.class, ReferColleagueActivity.class, PreferencesActivity.class, InformationActivity.class};
+        for (int i = 0; i < controls.length; i++) {
+            home.findViewById(controls[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
 }
