@@ -44,13 +44,22 @@ public class ApiClient {
                     return response;
                 }
                 SharedPreferencesUtil mPreferencesUtil = SharedPreferencesUtil.getInstance(context);
-                Response<LoginModel> refresh = getRetrofit(CLIENT).create(LoginInterface.class)
-                        .refreshToken(authKey, mPreferencesUtil.GetStrVal("customer_id", ""), mPreferencesUtil.GetStrVal("refresh_token", ""))
-                        .execute();
-                if (refresh.isSuccessful() && refresh.body() != null && refresh.body().isStatus()) {
-                    mPreferencesUtil.CreateLoginSession(refresh.body().getData(), true);
-                    response.close();
-                    return chain.proceed(withAuth(chain.request(), refresh.body().getData().getAuth_key()));
+                // One refresh at a time: a call that failed while another refreshed retries with
+                // the key that refresh stored.
+                synchronized (ApiClient.class) {
+                    String storedKey = mPreferencesUtil.GetStrVal("auth_key", "");
+                    if (!storedKey.equals(authKey)) {
+                        response.close();
+                        return chain.proceed(withAuth(chain.request(), storedKey));
+                    }
+                    Response<LoginModel> refresh = getRetrofit(CLIENT).create(LoginInterface.class)
+                            .refreshToken(authKey, mPreferencesUtil.GetStrVal("customer_id", ""), mPreferencesUtil.GetStrVal("refresh_token", ""))
+                            .execute();
+                    if (refresh.isSuccessful() && refresh.body() != null && refresh.body().isStatus()) {
+                        mPreferencesUtil.CreateLoginSession(refresh.body().getData(), true);
+                        response.close();
+                        return chain.proceed(withAuth(chain.request(), refresh.body().getData().getAuth_key()));
+                    }
                 }
                 activity.runOnUiThread(new Runnable() {
                     @Override

@@ -64,8 +64,10 @@ public class MainActivityTest extends BackendTestCase {
     public void controlsAndPushPayloadsOpenTheirScreens() throws Exception {
         signIn();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        int[] controls = {R.id.tvCalendar, R.id.tvApproveLease, R.id.tvRewardPoints};
-        Class<?>[] screens = {CalendarActivity.class, ApproveLeaseActivity.class, RewardPointsActivity.class};
+        int[] controls = {R.id.tvCalendar, R.id.tvApproveLease, R.id.tvRewardPoints,
+                R.id.tvBankAccounts, R.id.tvSavedCards, R.id.tvReferColleague, R.id.tvPreferences, R.id.tvInformation};
+        Class<?>[] screens = {CalendarActivity.class, ApproveLeaseActivity.class, RewardPointsActivity.class,
+                BankAccountActivity.class, CreditCardActivity.class, ReferColleagueActivity.class, PreferencesActivity.class, InformationActivity.class};
         for (int i = 0; i < controls.length; i++) {
             home.findViewById(controls[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
