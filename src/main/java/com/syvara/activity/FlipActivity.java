@@ -142,6 +142,7 @@ public class FlipActivity extends AppCompatActivity implements View.OnClickListe
         tvHeldback = (CustomTextView) findViewById(R.id.tvHeldback);
         llHeader = (LinearLayout) findViewById(R.id.llHeader);
         llFooter = (LinearLayout) findViewById(R.id.llFooter);
+        llExpenses = (LinearLayout) findViewById(R.id.llExpenses);
         explvMonthlyExpenses = (ExpandableListView) findViewById(R.id.explvMonthlyExpenses);
 
         // The colour is applied only when non-empty. It must be a form Color.parseColor accepts,

@@ -25,6 +25,7 @@ import com.syvara.adapter.VideoAdapter;
 import com.syvara.apiInterface.CommonInterface;
 import com.syvara.apiInterface.HomeInterface;
 import com.syvara.apiclient.ApiClient;
+import com.syvara.constants.CommonConstants;
 import com.syvara.customview.CustomTextView;
 import com.syvara.fragment.WebViewDialog;
 import com.syvara.model.common.CommonDataModel;
@@ -37,6 +38,9 @@ import com.syvara.utils.CheckInternet;
 import com.syvara.utils.ProgressLoader;
 import com.syvara.utils.RecyclerViewMargin;
 import com.syvara.utils.SharedPreferencesUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -72,6 +76,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         getHomePageDetails();
         getVideos();
         getURLDetails();
+        routeNotification();
     }
 
     private void initialize() {
@@ -87,7 +92,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         rvVideos.setLayoutManager(new GridLayoutManager(mContext, 2));
         rvVideos.addItemDecoration(new RecyclerViewMargin((int) LandlordApplication.dpToPx(mContext, 8), 2));
 
-        int[] clickIds = {R.id.tvLogout, R.id.tvAgents, R.id.tvIntroVideo, R.id.tvTerms, R.id.tvPrivacy};
+        int[] clickIds = {R.id.tvLogout, R.id.tvAgents, R.id.tvIntroVideo, R.id.tvTerms, R.id.tvPrivacy, R.id.tvPropertyList};
         for (int id : clickIds) {
             findViewById(id).setOnClickListener(this);
         }
@@ -209,6 +214,39 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
+    /**
+     * Opens the screen a tapped push notification names by its page_id, as NotificationAdapter
+     * does; the payload comes as JSON text under CommonConstants.Notification.
+     */
+    private void routeNotification() {
+        if (getIntent().getStringExtra(CommonConstants.Notification) == null) {
+            return;
+        }
+        try {
+            JSONObject json = new JSONObject(getIntent().getStringExtra(CommonConstants.Notification));
+            String propertyId = json.optString("property_id");
+            Intent intent = null;
+            switch (json.optString("page_id")) {
+                case "properties":
+                    intent = new Intent(mContext, MyPropertiesBasicActivity.class);
+                    intent.putExtra("fromHomepage", true);
+                    intent.putExtra("fromPropertyList", true);
+                    intent.putExtra("Addproperty", false);
+                    mPreferencesUtil.SetStrVal("property_id", propertyId);
+                    break;
+                case "property_details":
+                    intent = new Intent(mContext, PropertyListActivity.class);
+                    mPreferencesUtil.SetStrVal("property_id", propertyId);
+                    break;
+            }
+            if (intent != null) {
+                startActivity(intent);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
     private void showPage(String url) {
         if (url == null) {
             return;
@@ -261,6 +299,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.tvPrivacy:
                 showPage(mUrls == null ? null : mUrls.getPrivacy_policies_url());
+                break;
+            case R.id.tvPropertyList:
+                startActivity(new Intent(mContext, PropertyListActivity.class));
                 break;
         }
     }

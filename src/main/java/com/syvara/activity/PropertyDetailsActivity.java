@@ -811,6 +811,8 @@ public class PropertyDetailsActivity extends AppCompatActivity implements OnMapR
             // A null or empty points value shows as "$ 0".
             points.setText("$ " + (currentPropertyDetails.getPoints_to_date() != null && !currentPropertyDetails.getPoints_to_date().equals("") ? currentPropertyDetails.getPoints_to_date() : "0"));
 
+            currentValue.setText("$ " + currentPropertyDetails.getCurrent_value());
+            growthRate.setText(currentPropertyDetails.getGrowth_rate() + " %");
             benchmarkRent.setText("$ " + currentPropertyDetails.getBenchmark_rent());
             tvTentantContact.setText(currentPropertyDetails.getTenant_mobile() != null && !currentPropertyDetails.getTenant_mobile().equals("") ? currentPropertyDetails.getTenant_mobile() : "NA");
             // The decision reads back the displayed text, so a missing mobile is detected by the

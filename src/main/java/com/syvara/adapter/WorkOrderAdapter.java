@@ -55,9 +55,9 @@ public class WorkOrderAdapter extends RecyclerView.Adapter<WorkOrderAdapter.View
                 holder.tvStatus.setText("Hold");
             } else if (workOrderDataModels.get(position).getTradeperson_start() == 1) {
                 holder.tvStatus.setText("Start");
-            } else if (workOrderDataModels.get(position).getTradeperson_accepted() == 1 || workOrderDataModels.get(position).getAccepted() == 1) {
+            } else if (workOrderDataModels.get(position).getTradeperson_accepted() == 1 && workOrderDataModels.get(position).getAccepted() == 1) {
                 holder.tvStatus.setText("Accepted");
-            } else if (workOrderDataModels.get(position).getTradeperson_accepted() == 0 || workOrderDataModels.get(position).getAccepted() == 0) {
+            } else if (workOrderDataModels.get(position).getTradeperson_accepted() == 0) {
                 holder.tvStatus.setText("Waiting for Tradeperson acceptance");
             } else {
                 holder.tvStatus.setText("Waiting for your acceptance");

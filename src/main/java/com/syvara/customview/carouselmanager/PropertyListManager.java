@@ -107,7 +107,8 @@ public class PropertyListManager extends FrameLayout implements GestureDetector.
         super.onLayout(changed, left, top, right, bottom);
         if (adapter == null) return;
         // refresh children
-        if (getChildCount() != adapter.getCount() ) {
+        if (refresh || getChildCount() != adapter.getCount() ) {
+            refresh = false;
             initChildren();
         } else {
             progressLoader.DismissProgress();
