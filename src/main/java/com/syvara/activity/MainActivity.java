@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         getHomePageDetails();
         getVideos();
         getURLDetails();
-        openNotification();
+        routeNotification();
     }
 
     private void initialize() {
@@ -92,7 +92,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         rvVideos.setLayoutManager(new GridLayoutManager(mContext, 2));
         rvVideos.addItemDecoration(new RecyclerViewMargin((int) LandlordApplication.dpToPx(mContext, 8), 2));
 
-        int[] clickIds = {R.id.tvLogout, R.id.tvAgents, R.id.tvIntroVideo, R.id.tvTerms, R.id.tvPrivacy,
+        int[] clickIds = {R.id.tvLogout, R.id.tvAgents, R.id.tvIntroVideo, R.id.tvTerms, R.id.tvPrivacy, R.id.tvPropertyList,
                 R.id.tvCalendar, R.id.tvApproveLease, R.id.tvRewardPoints,
                 R.id.tvBankAccounts, R.id.tvSavedCards, R.id.tvReferColleague, R.id.tvPreferences, R.id.tvInformation};
         for (int id : clickIds) {
@@ -102,29 +102,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         tvWelcome.setText("Welcome " + mPreferencesUtil.GetStrVal("first_name", ""));
     }
 
-    /**
-     * Opens the screen named by the page_id of a tapped push notification, as the notification
-     * list does.
-     */
-    private void openNotification() {
-        String payload = getIntent().getStringExtra(CommonConstants.Notification);
-        if (payload == null) {
-            return;
-        }
-        try {
-            switch (new JSONObject(payload).optString("page_id")) {
-                case "calendar":
-                case "calender":
-                    startActivity(new Intent(mContext, CalendarActivity.class));
-                    break;
-                case "approval":
-                    startActivity(new Intent(mContext, ApproveLeaseActivity.class));
-                    break;
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-    }
 
     private HomeInterface getHomeService() {
         return ApiClient.getRetrofitWithAuth(mPreferencesUtil.GetStrVal("auth_key", ""), mContext, MainActivity.this).create(HomeInterface.class);
@@ -240,6 +217,46 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
+    /**
+     * Opens the screen a tapped push notification names by its page_id, as NotificationAdapter
+     * does; the payload comes as JSON text under CommonConstants.Notification.
+     */
+    private void routeNotification() {
+        if (getIntent().getStringExtra(CommonConstants.Notification) == null) {
+            return;
+        }
+        try {
+            JSONObject json = new JSONObject(getIntent().getStringExtra(CommonConstants.Notification));
+            String propertyId = json.optString("property_id");
+            Intent intent = null;
+            switch (json.optString("page_id")) {
+                case "properties":
+                    intent = new Intent(mContext, MyPropertiesBasicActivity.class);
+                    intent.putExtra("fromHomepage", true);
+                    intent.putExtra("fromPropertyList", true);
+                    intent.putExtra("Addproperty", false);
+                    mPreferencesUtil.SetStrVal("property_id", propertyId);
+                    break;
+                case "property_details":
+                    intent = new Intent(mContext, PropertyListActivity.class);
+                    mPreferencesUtil.SetStrVal("property_id", propertyId);
+                    break;
+                case "approval":
+                    intent = new Intent(mContext, ApproveLeaseActivity.class);
+                    break;
+                case "calender":
+                case "calendar":
+                    intent = new Intent(mContext, CalendarActivity.class);
+                    break;
+            }
+            if (intent != null) {
+                startActivity(intent);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
     private void showPage(String url) {
         if (url == null) {
             return;
@@ -292,6 +309,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.tvPrivacy:
                 showPage(mUrls == null ? null : mUrls.getPrivacy_policies_url());
+                break;
+            case R.id.tvPropertyList:
+                startActivity(new Intent(mContext, PropertyListActivity.class));
                 break;
             case R.id.tvCalendar:
                 startActivity(new Intent(mContext, CalendarActivity.class));
