@@ -94,7 +94,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         int[] clickIds = {R.id.tvLogout, R.id.tvAgents, R.id.tvIntroVideo, R.id.tvTerms, R.id.tvPrivacy, R.id.tvPropertyList,
                 R.id.tvCalendar, R.id.tvApproveLease, R.id.tvRewardPoints,
-                R.id.tvBankAccounts, R.id.tvSavedCards, R.id.tvReferColleague, R.id.tvPreferences, R.id.tvInformation};
+                R.id.tvBankAccounts, R.id.tvSavedCards, R.id.tvReferColleague, R.id.tvPreferences, R.id.tvInformation, R.id.tvNotifications};
         for (int id : clickIds) {
             findViewById(id).setOnClickListener(this);
         }
@@ -336,6 +336,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.tvInformation:
                 startActivity(new Intent(mContext, InformationActivity.class));
+                break;
+            case R.id.tvNotifications:
+                startActivity(new Intent(mContext, NotificationActivity.class));
                 break;
         }
     }

@@ -57,6 +57,16 @@ public class NotificationActivity extends AppCompatActivity {
         mInternetCheck = new CheckInternet(mContext);
         mPreferencesUtil = SharedPreferencesUtil.getInstance(mContext);
         progressLoader = new ProgressLoader();
+        ivBack = (ImageView) findViewById(R.id.ivBack);
+
+        ivBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent n = new Intent(NotificationActivity.this, MainActivity.class);
+                startActivity(n);
+                finish();
+            }
+        });
 
         getNotifications();
 
@@ -119,20 +129,9 @@ public class NotificationActivity extends AppCompatActivity {
     }
 
     /**
-     * Runs only after a good reply, so the back arrow has no click handler until then.
+     * Runs only after a good reply.
      */
     private void initialize() {
-        ivBack = (ImageView) findViewById(R.id.ivBack);
-
-        ivBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent n = new Intent(NotificationActivity.this, MainActivity.class);
-                startActivity(n);
-                finish();
-            }
-        });
-
         rvNotifications = (RecyclerView) findViewById(R.id.rvNotifications);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         rvNotifications.setLayoutManager(layoutManager);

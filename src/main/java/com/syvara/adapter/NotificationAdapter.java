@@ -61,7 +61,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             final JSONObject json = new JSONObject(mainObject.getString("message"));
             holder.tvTitle.setText(json.getString("title"));
             holder.tvMessage.setText(json.getString("body"));
-            Date notifyDate = mApplicationClass.conStrToDate("yyyy-MM-dd hh:mm:ss", mNotifies.get(position).getAdded_on());
+            Date notifyDate = mApplicationClass.conStrToDate("yyyy-MM-dd HH:mm:ss", mNotifies.get(position).getAdded_on());
             Date currentDate = new Date();
             long diff = currentDate.getTime() - notifyDate.getTime();
             // Counts whole 24-hour periods, not calendar days, with the remainder truncated. For

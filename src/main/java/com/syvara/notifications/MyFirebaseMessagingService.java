@@ -22,6 +22,7 @@ import com.syvara.activity.MainActivity;
 import com.syvara.activity.NotificationActivity;
 import com.syvara.constants.CommonConstants;
 import com.syvara.utils.SQLiteHelper;
+import com.syvara.utils.SharedPreferencesUtil;
 
 import java.util.Date;
 import java.util.Map;
@@ -53,6 +54,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
             }
         }
+    }
+
+    /**
+     * Keeps a new token for LoginActivity's device registration.
+     */
+    @Override
+    public void onNewToken(String token) {
+        SharedPreferencesUtil.setMfcmtoken(token);
     }
 
     private void sendNotification1(JSONObject object) {
@@ -104,7 +113,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
         } catch (JSONException jx) {
             jx.printStackTrace();
-            targetClass = null;
+            targetClass = NotificationActivity.class;
         }
         Intent intent = new Intent(this, targetClass);
         // The whole payload goes to the opened screen as one JSON string under
