@@ -241,7 +241,7 @@ public class Backend extends NanoHTTPD {
             case "GET landlord/appointment/day" -> dayAppointments(r);
             case "GET landlord/appointment/monthly" -> monthlyAppointments(r);
             case "GET landlord/home" -> home(r);
-            case "GET customer/lease/fetch_list" -> ok("Leases waiting for approval", out(pendingLeases(r.customer)));
+            case "GET customer/lease/fetch_list" -> okOrNone("Leases waiting for approval", "No leases waiting for approval", out(pendingLeases(r.customer)));
             case "PUT customer/lease/update" -> lease(r, null);
             case "PUT customer/lease/approve" -> lease(r, "1");
             case "PUT customer/lease/decline" -> lease(r, "2");
@@ -492,7 +492,7 @@ public class Backend extends NanoHTTPD {
                     o.addProperty("json_data", contact.toString());
                     data.add(o);
                 });
-        return ok("Appointments of " + date, data);
+        return okOrNone("Appointments of " + date, "No appointments on " + date, data);
     }
 
     private JsonObject monthlyAppointments(Req r) {
@@ -510,8 +510,7 @@ public class Backend extends NanoHTTPD {
             o.addProperty("tenant_confirmed", day.stream().allMatch(a -> str(a, "_tenant_confirmed").equals("1")) ? "1" : "0");
             data.add(o);
         });
-        if (data.isEmpty()) return fail("No appointments in " + month); // the calendar then draws the month bare
-        return ok("Appointments of " + month, data);
+        return okOrNone("Appointments of " + month, "No appointments in " + month, data); // none: the calendar draws the month bare
     }
 
     private JsonObject home(Req r) {
@@ -1014,6 +1013,11 @@ public class Backend extends NanoHTTPD {
         JsonObject o = result(true, 0, message);
         o.add("data", data);
         return o;
+    }
+
+    /** An empty list answers status false with the message none, as the app's screens expect. */
+    private static JsonObject okOrNone(String message, String none, JsonArray data) {
+        return data.isEmpty() ? fail(none) : ok(message, data);
     }
 
     private static JsonObject fail(String message) {

@@ -532,10 +532,13 @@ public class CalendarActivity extends AppCompatActivity implements View.OnClickL
             month = month + 1;
         }
 
-        // The list is cleared in place, so if the request fails, setMonth redraws the new month
-        // without the previous month's markers. The type lists are not cleared.
+        // The lists are cleared in place, so if the request fails, setMonth redraws the new month
+        // without the previous month's markers in any filter.
         if (mDateAllList != null) {
             mDateAllList.clear();
+            mShowList.clear();
+            mLeaseList.clear();
+            mInspectList.clear();
         }
         // The API takes a two-digit month to match the MM field of current_month_year, so 4
         // becomes "04" and 11 stays "11".
@@ -567,6 +570,9 @@ public class CalendarActivity extends AppCompatActivity implements View.OnClickL
 
         if (mDateAllList != null) {
             mDateAllList.clear();
+            mShowList.clear();
+            mLeaseList.clear();
+            mInspectList.clear();
         }
         loadMonthData(month < 10 ? "0" + month : String.valueOf(month), String.valueOf(year));
 

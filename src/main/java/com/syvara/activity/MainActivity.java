@@ -73,10 +73,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         progressLoader = new ProgressLoader();
 
         initialize();
-        getHomePageDetails();
         getVideos();
         getURLDetails();
         routeNotification();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The counts change on the screens the home opens, so they load each time it comes back.
+        getHomePageDetails();
     }
 
     private void initialize() {

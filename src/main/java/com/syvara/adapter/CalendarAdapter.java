@@ -134,7 +134,7 @@ public class CalendarAdapter extends BaseAdapter {
             llDay.setClickable(false);
             llDay.setFocusable(false);
             tvCount.setVisibility(View.INVISIBLE);
-
+            dateView.setText("");
         }
         else if (dateItem.equals(this.today)) {
             dateView.setTextColor(mContext.getResources().getColor(R.color.colorRedDark));

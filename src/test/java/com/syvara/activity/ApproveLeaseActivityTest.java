@@ -85,5 +85,10 @@ public class ApproveLeaseActivityTest extends BackendTestCase {
         waitFor(() -> text(R.id.tvStartLease).length() > 0);
         confirm(R.id.llDecline, "Lease declined");
         assertEquals("2", stored("501", "landlord_approved"));
+
+        // none left: the stand-in's empty answer reaches the screen's own alert
+        Robolectric.buildActivity(ApproveLeaseActivity.class).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage) != null && "You don't have any approval for lease"
+                .equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString()));
     }
 }

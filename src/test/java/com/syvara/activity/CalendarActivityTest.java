@@ -104,6 +104,22 @@ public class CalendarActivityTest extends BackendTestCase {
     }
 
     @Test
+    public void monthWithoutAppointmentsShowsNoStrayOrOldDays() {
+        String next = LocalDate.now().plusMonths(1).getMonth().getDisplayName(TextStyle.FULL, Locale.getDefault());
+        calendar.findViewById(R.id.next_month).performClick();
+        waitFor(() -> text(R.id.current_month).equals(next));
+        int first = 0;
+        while (dayAt(first) == 0) first++;
+        for (int i = 0; i < grid().getAdapter().getCount(); i++) {
+            // each cell drawn into a recycled view that showed the 1st
+            TextView date = cell(i, cell(first, null)).findViewById(R.id.date);
+            assertEquals(dayAt(i) == 0 ? "" : String.valueOf(dayAt(i)), date.getText().toString());
+        }
+        calendar.findViewById(R.id.llShow).performClick();
+        assertTrue(shown().isEmpty());
+    }
+
+    @Test
     public void filterShowsItsDaysWithTheirOwnCounts() {
         calendar.findViewById(R.id.llShow).performClick();
         assertEquals(expected("show"), shown());
@@ -132,5 +148,10 @@ public class CalendarActivityTest extends BackendTestCase {
         Dialog details = ShadowDialog.getLatestDialog();
         assertEquals("Priya Shah", ((TextView) details.findViewById(R.id.tvName)).getText().toString());
         assertEquals("PR-1003", ((TextView) details.findViewById(R.id.tvPropertyID)).getText().toString());
+
+        TextView none = calendar.findViewById(R.id.tvNodata);
+        assertEquals(View.GONE, none.getVisibility());
+        calendar.getAppointments(LocalDate.now().withDayOfMonth(TODAY == 1 ? 2 : 1).toString());
+        waitFor(() -> none.getVisibility() == View.VISIBLE);
     }
 }

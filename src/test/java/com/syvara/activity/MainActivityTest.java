@@ -10,11 +10,15 @@ import android.widget.TextView;
 
 import com.syvara.BackendTestCase;
 import com.syvara.R;
+import com.syvara.apiInterface.HomeInterface;
+import com.syvara.apiclient.ApiClient;
 import com.syvara.constants.CommonConstants;
+import com.syvara.model.loginhome.leaseapprove.LeaseUpdateModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class MainActivityTest extends BackendTestCase {
@@ -38,6 +42,20 @@ public class MainActivityTest extends BackendTestCase {
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", prefs().GetStrVal("auth_key", ""));
         assertEquals("", prefs().GetStrVal("first_name", ""));
+    }
+
+    @Test
+    public void countsReloadWhenTheHomeComesBack() throws Exception {
+        signIn();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        TextView leases = controller.get().findViewById(R.id.tvLeaseApprove);
+        waitFor(() -> leases.getText().toString().equals("Leases to approve: 2"));
+        LeaseUpdateModel approve = new LeaseUpdateModel();
+        approve.setLease_id("501");
+        ApiClient.getRetrofitWithAuth(prefs().GetStrVal("auth_key", ""), RuntimeEnvironment.getApplication(), null)
+                .create(HomeInterface.class).approveLeaseData("application/json", approve).execute();
+        controller.pause().resume();
+        waitFor(() -> leases.getText().toString().equals("Leases to approve: 1"));
     }
 
     @Test
