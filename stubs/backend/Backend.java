@@ -787,7 +787,10 @@ public class Backend extends NanoHTTPD {
             String id = String.valueOf(nextId++);
             p.addProperty("_owner", r.customer);
             p.addProperty("property_id", id);
-            p.addProperty("property_pub_id", "PR-" + id);
+            // the seeded pub ids share the id counter's range, so the first free number is taken
+            int pub = Integer.parseInt(id);
+            while (find("properties", "property_pub_id", "PR-" + pub) != null) pub++;
+            p.addProperty("property_pub_id", "PR-" + pub);
             db.getAsJsonArray("properties").add(p);
         }
         if (city != null) {
@@ -871,6 +874,15 @@ public class Backend extends NanoHTTPD {
         JsonObject p = property(r.customer, r.in("property_id"));
         if (p == null) return fail("Property not found");
         JsonObject data = p.getAsJsonObject("_cash_flow").deepCopy();
+        // the footer's totals are the sums of the rows, each counted under its _kind (reciepts,
+        // held_back) or else as an outgoing
+        Map<String, BigDecimal> totals = new HashMap<>(Map.of("reciepts", BigDecimal.ZERO, "outgoings", BigDecimal.ZERO, "held_back", BigDecimal.ZERO));
+        for (JsonElement day : data.getAsJsonArray("details"))
+            for (JsonElement bill : day.getAsJsonObject().getAsJsonArray("bill")) {
+                JsonElement kind = bill.getAsJsonObject().remove("_kind");
+                totals.merge(kind == null ? "outgoings" : kind.getAsString(), new BigDecimal(str(bill.getAsJsonObject(), "value")), BigDecimal::add);
+            }
+        totals.forEach((k, total) -> data.addProperty(k, total.setScale(2).toPlainString()));
         for (String k : List.of("property_id", "property_pub_id", "address")) data.add(k, p.get(k));
         return ok("Cash flow", data);
     }

@@ -1,6 +1,7 @@
 package com.syvara.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
@@ -48,14 +49,15 @@ import retrofit2.Response;
 
 /**
  * Adds a property (extra Addproperty true) or edits the one whose id is in the property_id
- * preference. After a save the saved property's id is left in property_id.
+ * preference. After a save the saved property's id is left in property_id, and a screen started
+ * with fromPropertyList returns to the property list.
  */
 public class MyPropertiesBasicActivity extends AppCompatActivity implements View.OnClickListener, BottomSheetNumberFragment.SpinnerNumberData {
 
     LinearLayout llHeader;
     ImageView ivBack;
-    CustomTextView tvTitle, tvArea, tvRent, tvValue, tvDebt, tvPercentage, tvAvailableFrom, tvAvailableTo, tvMaintenance;
-    CustomEditText etAddress, etUnit, etPincode;
+    CustomTextView tvTitle, tvArea, tvRent, tvValue, tvDebt, tvAvailableFrom, tvAvailableTo, tvMaintenance;
+    CustomEditText etAddress, etUnit, etPincode, etPercentage;
     Spinner spCountry, spState, spCity, spMaintenance, spBank, spLoyalty;
     CheckBox cbAutoLease, cbForeignResident;
     Context mContext = MyPropertiesBasicActivity.this;
@@ -110,13 +112,13 @@ public class MyPropertiesBasicActivity extends AppCompatActivity implements View
         tvRent = (CustomTextView) findViewById(R.id.tvRent);
         tvValue = (CustomTextView) findViewById(R.id.tvValue);
         tvDebt = (CustomTextView) findViewById(R.id.tvDebt);
-        tvPercentage = (CustomTextView) findViewById(R.id.tvPercentage);
         tvAvailableFrom = (CustomTextView) findViewById(R.id.tvAvailableFrom);
         tvAvailableTo = (CustomTextView) findViewById(R.id.tvAvailableTo);
         tvMaintenance = (CustomTextView) findViewById(R.id.tvMaintenance);
         etAddress = (CustomEditText) findViewById(R.id.etAddress);
         etUnit = (CustomEditText) findViewById(R.id.etUnit);
         etPincode = (CustomEditText) findViewById(R.id.etPincode);
+        etPercentage = (CustomEditText) findViewById(R.id.etPercentage);
         spCountry = (Spinner) findViewById(R.id.spCountry);
         spState = (Spinner) findViewById(R.id.spState);
         spCity = (Spinner) findViewById(R.id.spCity);
@@ -126,7 +128,7 @@ public class MyPropertiesBasicActivity extends AppCompatActivity implements View
         cbAutoLease = (CheckBox) findViewById(R.id.cbAutoLease);
         cbForeignResident = (CheckBox) findViewById(R.id.cbForeignResident);
 
-        int[] clickIds = {R.id.ivBack, R.id.tvArea, R.id.tvRent, R.id.tvValue, R.id.tvDebt, R.id.tvPercentage,
+        int[] clickIds = {R.id.ivBack, R.id.tvArea, R.id.tvRent, R.id.tvValue, R.id.tvDebt,
                 R.id.tvAvailableFrom, R.id.tvAvailableTo, R.id.tvSave};
         for (int id : clickIds) {
             findViewById(id).setOnClickListener(this);
@@ -229,7 +231,7 @@ public class MyPropertiesBasicActivity extends AppCompatActivity implements View
         tvRent.setText(property.getRent());
         tvValue.setText(property.getValue());
         tvDebt.setText(property.getDebt());
-        tvPercentage.setText(property.getPercentage_change());
+        etPercentage.setText(property.getPercentage_change());
         tvAvailableFrom.setText(property.getAvailable_from());
         tvAvailableTo.setText(property.getAvailable_to());
         cbAutoLease.setChecked("true".equals(property.getAuto_lease()));
@@ -425,7 +427,7 @@ public class MyPropertiesBasicActivity extends AppCompatActivity implements View
             property.setRent(tvRent.getText().toString());
             property.setValue(tvValue.getText().toString());
             property.setDebt(tvDebt.getText().toString());
-            property.setPercentage_change(tvPercentage.getText().toString());
+            property.setPercentage_change(etPercentage.getText().toString().trim());
             property.setAvailable_from(tvAvailableFrom.getText().toString());
             property.setAvailable_to(tvAvailableTo.getText().toString());
             property.setMaintenance_auth(selected(spMaintenance, mMaintenanceKeys));
@@ -446,6 +448,12 @@ public class MyPropertiesBasicActivity extends AppCompatActivity implements View
                         if (response.body().isStatus()) {
                             mPreferencesUtil.SetStrVal("property_id", response.body().getData().getProperty_id());
                             mApplicationClass.showToast(mContext, response.body().getMessage());
+                            if (getIntent().getBooleanExtra("fromPropertyList", false)) {
+                                // Back to the list, closing the screens above it; it opens the
+                                // saved property's details from property_id with fresh data.
+                                startActivity(new Intent(mContext, PropertyListActivity.class)
+                                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+                            }
                             finish();
                         } else {
                             mApplicationClass.showToast(mContext, response.body().getMessage());
@@ -483,10 +491,6 @@ public class MyPropertiesBasicActivity extends AppCompatActivity implements View
                 break;
             case R.id.tvDebt:
                 openNumberSheet(tvDebt, 0);
-                break;
-            case R.id.tvPercentage:
-                // Four wheels are enough for a percentage.
-                openNumberSheet(tvPercentage, 3);
                 break;
             case R.id.tvAvailableFrom:
                 openDatePicker(tvAvailableFrom);

@@ -25,6 +25,7 @@ import com.syvara.model.propertydetails.PropertyDetailsDataModel;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 public class MyPropertiesActivityTest extends BackendTestCase {
@@ -50,39 +51,45 @@ public class MyPropertiesActivityTest extends BackendTestCase {
         assertFalse(services.getChildAt(2).isSelected());
     }
 
+    /** On a screen this tall a ScrollView left room to lay out only the first two filters. */
     @Test
-    public void changedFilterIsSavedWithTheAdvancedData() throws Exception {
+    @Config(qualifiers = "w320dp-h860dp")
+    public void changedFiltersAreSavedWithTheAdvancedData() throws Exception {
         signIn();
         MyPropertiesActivity screen = open();
         RecyclerView filters = screen.findViewById(R.id.rvFilters);
-        waitFor(() -> filters.findViewHolderForAdapterPosition(3) != null);
+        LinearLayout services = screen.findViewById(R.id.llServices);
+        waitFor(() -> services.getChildCount() == 3 && filters.getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2", ((TextView) screen.findViewById(R.id.etBedroom)).getText().toString());
         assertEquals("Y", ((TextView) screen.findViewById(R.id.tvStrata)).getText().toString());
-        View row = filters.findViewHolderForAdapterPosition(1).itemView;
-        TextView value = row.findViewById(R.id.tvFilterVal);
-        assertEquals("Pets allowed", ((TextView) row.findViewById(R.id.tvFilter)).getText().toString());
-        assertEquals("N", value.getText().toString());
+        assertEquals("Pets allowed", ((TextView) filters.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvFilter)).getText().toString());
 
-        // "Y" picked on the sheet's wheel, then Done
-        row.findViewById(R.id.llFilters).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        BottomSheetSpinnerFragment sheet = null;
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof BottomSheetSpinnerFragment) {
-                sheet = (BottomSheetSpinnerFragment) fragment;
+        // each stored 1,0,1,0: turned over on the sheet's wheel, then Done
+        String[] turned = {"N", "Y", "N", "Y"};
+        for (int i = 0; i < 4; i++) {
+            View row = filters.findViewHolderForAdapterPosition(i).itemView;
+            row.findViewById(R.id.llFilters).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            BottomSheetSpinnerFragment sheet = null;
+            for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof BottomSheetSpinnerFragment && fragment.isAdded()) {
+                    sheet = (BottomSheetSpinnerFragment) fragment;
+                }
             }
+            sheet.onItemSelected((WheelPicker) sheet.getDialog().findViewById(R.id.wheelPicker), turned[i], i % 2);
+            sheet.getDialog().findViewById(R.id.tvDone).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(turned[i], ((TextView) row.findViewById(R.id.tvFilterVal)).getText().toString());
         }
-        sheet.onItemSelected((WheelPicker) sheet.getDialog().findViewById(R.id.wheelPicker), "Y", 1);
-        sheet.getDialog().findViewById(R.id.tvDone).performClick();
-        assertEquals("Y", value.getText().toString());
 
         screen.findViewById(R.id.tvSave).performClick();
         waitFor(() -> "Advanced data saved".equals(ShadowToast.getTextOfLatestToast()));
         MyPropertiesAdvancedDataModel stored = ApiClient.getRetrofitWithAuth(prefs().GetStrVal("auth_key", ""), RuntimeEnvironment.getApplication(), null)
                 .create(MyPropertiesInterface.class).getAdvancedDetails("1").execute().body().getData();
-        assertEquals("1", stored.getFilters().get(1).getValue());
-        assertEquals("1", stored.getFilters().get(0).getValue());
-        assertEquals("0", stored.getFilters().get(3).getValue());
+        for (int i = 0; i < 4; i++) {
+            assertEquals(String.valueOf(i % 2), stored.getFilters().get(i).getValue());
+        }
         assertEquals("2", stored.getBedroom());
         assertEquals("1", stored.getPart_of_strata());
         assertEquals("2", stored.getProperty_type_id());

@@ -129,6 +129,14 @@ public class MyPropertiesBasicActivityTest extends BackendTestCase {
         }
         assertEquals("7 Lake Road", listedProperty.getAddress());
         assertEquals("Ottawa", listedProperty.getCity());
+
+        // a second one added: no pub id repeats another
+        MyPropertiesUpdate second = new MyPropertiesUpdate();
+        second.setProp_address("9 Lake Road");
+        second.setCity_id("101");
+        ApiClient.getRetrofitWithAuth(prefs().GetStrVal("auth_key", ""), RuntimeEnvironment.getApplication(), null)
+                .create(MyPropertiesInterface.class).addProperty("application/json", second).execute();
+        assertEquals(5, listed().stream().map(PropertyDetailsDataModel::getProperty_pub_id).distinct().count());
     }
 
     @Test
@@ -145,18 +153,32 @@ public class MyPropertiesBasicActivityTest extends BackendTestCase {
         assertEquals("2400", text(R.id.tvRent));
         assertEquals("2026-04-01", text(R.id.tvAvailableFrom));
         assertTrue(((CheckBox) screen.findViewById(R.id.cbAutoLease)).isChecked());
+        assertEquals("4.2", text(R.id.etPercentage));
 
         ((EditText) screen.findViewById(R.id.etAddress)).setText("14 Harbour Street");
+        ((EditText) screen.findViewById(R.id.etPercentage)).setText("3.75");
         screen.findViewById(R.id.tvSave).performClick();
         waitFor(() -> screen.isFinishing());
 
-        assertEquals("1", prefs().GetStrVal("property_id", ""));
         MyPropertiesUpdate property = stored("1");
         assertEquals("14 Harbour Street", property.getProp_address());
+        assertEquals("3.75", property.getPercentage_change());
         assertEquals("2400", property.getRent());
         assertEquals("100", property.getCity_id());
         assertEquals("2", property.getSelected_bank());
         assertEquals("true", property.getAuto_lease());
+
+        // started from the details: back to the list, above which nothing stays, and it opens the
+        // saved property's fresh details
+        Intent back = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PropertyListActivity.class.getName(), back.getComponent().getClassName());
+        assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        PropertyListActivity list = Robolectric.buildActivity(PropertyListActivity.class, back).setup().get();
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        PropertyDetailsDataModel details = (PropertyDetailsDataModel) shadowOf(list).getNextStartedActivity().getSerializableExtra("property_object");
+        assertEquals("14 Harbour Street", details.getAddress());
+        assertEquals("3.75", details.getGrowth_rate());
+        assertEquals("", prefs().GetStrVal("property_id", ""));
     }
 
     @Test
