@@ -136,8 +136,8 @@ public class BillActivity extends AppCompatActivity implements View.OnClickListe
     protected void onResume() {
         super.onResume();
         // This refetches on every resume, so changes made in MyPropertiesBillActivity show up on
-        // return. It also always resets the list to the pending bills.
-        getBillList(property_id,CommonConstants.Pending);
+        // return. It also always resets the list and the underlined tab to the pending bills.
+        onClick(tvPending);
     }
 
     private void getBillList(String property_id, String type) {

@@ -108,6 +108,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         spIsd.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                // A new country starts the state and the city over until its places arrive.
+                spState.setAdapter(null);
+                spCity.setAdapter(null);
                 if (position > 0) {
                     getLocations("state", Integer.parseInt(mIsdList.get(position).getCountry_id()));
                 }
@@ -120,6 +123,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         spState.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                spCity.setAdapter(null);
                 if (position > 0) {
                     getLocations("city", mStateIds.get(position));
                 }

@@ -10,6 +10,7 @@ import android.support.v4.view.GestureDetectorCompat;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.AdapterViewFlipper;
 import android.widget.ImageView;
@@ -511,6 +512,8 @@ public class MyPropertiesTitleActivity extends RuntimePermissionActivity impleme
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        // The title fills the screen, where the window would wrap the not yet loaded picture.
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         final TouchImageView ivZoomImage = dialog.findViewById(R.id.ivZoomImage);
         ImageView ibClose = dialog.findViewById(R.id.ib_close);
         // Ion loads the document image into the view asynchronously; the dialog can show before it

@@ -125,11 +125,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         mTaskStackBuilder.addParentStack(MainActivity.class);
         mTaskStackBuilder.addNextIntent(intent);
 
-        // Extras are not part of PendingIntent matching. With request code 0 and
-        // FLAG_UPDATE_CURRENT, a newer notification for the same target replaces the extras that
-        // earlier notifications deliver.
-        PendingIntent resultPendingIntent = mTaskStackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // Extras are not part of PendingIntent matching, so the notification id is the request
+        // code: each posted notification keeps its own payload.
+        PendingIntent resultPendingIntent = mTaskStackBuilder.getPendingIntent(notificationID, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         Bitmap icon = BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher);
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)

@@ -87,6 +87,7 @@ public class BillActivityTest extends BackendTestCase {
         ActivityController<BillActivity> controller = Robolectric.buildActivity(BillActivity.class, extras(BillActivity.class)).setup();
         BillActivity bills = controller.get();
         waitFor(() -> ((RecyclerView) bills.findViewById(R.id.rvBills)).getAdapter() != null);
+        bills.findViewById(R.id.tvCompleted).performClick();
         bills.findViewById(R.id.ivAddView).performClick();
         MyPropertiesBillActivity add = Robolectric.buildActivity(MyPropertiesBillActivity.class,
                 shadowOf(bills).getNextStartedActivity()).setup().get();
@@ -111,6 +112,9 @@ public class BillActivityTest extends BackendTestCase {
         RecyclerView list = bills.findViewById(R.id.rvBills);
         waitFor(() -> names(list).size() == 3);
         assertEquals("Bell Internet", names(list).get(2));
+        // the tab underlined is the one whose bills show
+        assertEquals(View.VISIBLE, bills.findViewById(R.id.vwPending).getVisibility());
+        assertEquals(View.INVISIBLE, bills.findViewById(R.id.vwCompleted).getVisibility());
     }
 
     @Test

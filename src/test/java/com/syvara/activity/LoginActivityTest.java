@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.SpinnerAdapter;
 
 import com.syvara.BackendTestCase;
 import com.syvara.R;
@@ -97,18 +98,28 @@ public class LoginActivityTest extends BackendTestCase {
         Spinner state = login.findViewById(R.id.spState);
         Spinner city = login.findViewById(R.id.spCity);
         waitFor(() -> isd.getAdapter() != null);
-        isd.setSelection(1);
-        waitFor(() -> state.getAdapter() != null);
-        state.setSelection(1);
-        waitFor(() -> city.getAdapter() != null);
-        city.setSelection(1);
-
         String email = "new.owner@example.com";
         type(R.id.etFirstName, "Noor");
         type(R.id.etLastName, "Haddad");
         type(R.id.etRegEmail, email);
         type(R.id.etMobile, "4165550100");
         type(R.id.etRegPassword, "Keys#2025");
+
+        // Canada, Ontario, Ottawa; then the United States: Ottawa is no longer chosen
+        isd.setSelection(1);
+        waitFor(() -> state.getAdapter() != null);
+        state.setSelection(1);
+        waitFor(() -> city.getAdapter() != null);
+        city.setSelection(2);
+        SpinnerAdapter canada = state.getAdapter();
+        isd.setSelection(2);
+        waitFor(() -> state.getAdapter() != null && state.getAdapter() != canada);
+        click(R.id.tvRegSendOtp);
+        assertEquals("Please Select the City !!!", ShadowToast.getTextOfLatestToast());
+        state.setSelection(1);
+        waitFor(() -> city.getAdapter() != null);
+        city.setSelection(1);
+
         click(R.id.tvRegSendOtp);
         waitFor(() -> backend.otpFor(email) != null);
 
@@ -116,5 +127,6 @@ public class LoginActivityTest extends BackendTestCase {
         click(R.id.tvSignUp);
         waitForToast("Registered, please sign in");
         assertEquals(email, ((EditText) login.findViewById(R.id.etEmail)).getText().toString());
+        assertEquals("New York City", backend.record("accounts", "email", email).get("city").getAsString());
     }
 }

@@ -26,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 public class MyFirebaseMessagingServiceTest extends BackendTestCase {
 
@@ -60,6 +62,20 @@ public class MyFirebaseMessagingServiceTest extends BackendTestCase {
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class, open).setup().get();
         assertEquals(CalendarActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void eachPushOpensItsOwnPage() throws Exception {
+        String calendar = "{\"title\":\"Showing booked\",\"body\":\"b\",\"page_id\":\"calendar\"}";
+        String approval = "{\"title\":\"Lease waiting\",\"body\":\"b\",\"page_id\":\"approval\"}";
+        service.onMessageReceived(new RemoteMessage.Builder("to@fcm").addData("notification", calendar).build());
+        Thread.sleep(1000); // the notification id counts seconds
+        service.onMessageReceived(new RemoteMessage.Builder("to@fcm").addData("notification", approval).build());
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> posted = shadowOf(manager).getAllNotifications();
+        assertEquals(2, posted.size());
+        assertEquals(Set.of(calendar, approval), posted.stream()
+                .map(n -> shadowOf(n.contentIntent).getSavedIntent().getStringExtra(CommonConstants.Notification)).collect(Collectors.toSet()));
     }
 
     // Mended: a payload without title or body left the target class null and building the intent crashed
