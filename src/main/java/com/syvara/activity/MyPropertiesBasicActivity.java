@@ -378,10 +378,10 @@ public class MyPropertiesBasicActivity extends AppCompatActivity implements View
         spLoyalty.setAdapter(new CustomSpinnerAdapter(mContext, names));
     }
 
-    private void openNumberSheet(CustomTextView numberView, int hiddenPickers) {
+    private void openNumberSheet(CustomTextView numberView) {
         mNumberView = numberView;
         BottomSheetNumberFragment bottomSheetNumberFragment = new BottomSheetNumberFragment();
-        bottomSheetNumberFragment.setValue(numberView.getText().toString(), this, hiddenPickers);
+        bottomSheetNumberFragment.setValue(numberView.getText().toString(), this, 0);
         bottomSheetNumberFragment.show(getSupportFragmentManager(), bottomSheetNumberFragment.getTag());
     }
 
@@ -481,16 +481,16 @@ public class MyPropertiesBasicActivity extends AppCompatActivity implements View
                 finish();
                 break;
             case R.id.tvArea:
-                openNumberSheet(tvArea, 0);
+                openNumberSheet(tvArea);
                 break;
             case R.id.tvRent:
-                openNumberSheet(tvRent, 0);
+                openNumberSheet(tvRent);
                 break;
             case R.id.tvValue:
-                openNumberSheet(tvValue, 0);
+                openNumberSheet(tvValue);
                 break;
             case R.id.tvDebt:
-                openNumberSheet(tvDebt, 0);
+                openNumberSheet(tvDebt);
                 break;
             case R.id.tvAvailableFrom:
                 openDatePicker(tvAvailableFrom);
