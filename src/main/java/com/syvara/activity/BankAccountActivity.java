@@ -258,9 +258,6 @@ public class BankAccountActivity extends AppCompatActivity implements BankAdapte
                                 loadBankDetails();
 
                             } else {
-                                txtNoData.setVisibility(View.VISIBLE);
-                                rvBankList.setVisibility(View.GONE);
-
                                 mApplicationClass.showToast(mContext, response.body().getMessage());
                             }
                         } else {
@@ -271,8 +268,6 @@ public class BankAccountActivity extends AppCompatActivity implements BankAdapte
                     @Override
                     public void onFailure(Call<GetBankModel> call, Throwable t) {
                         progressLoader.DismissProgress();
-                        txtNoData.setVisibility(View.VISIBLE);
-                        rvBankList.setVisibility(View.GONE);
                         mApplicationClass.showToast(mContext, "Error : " + t.getMessage());
                     }
                 });

@@ -202,8 +202,8 @@ public class CalendarActivity extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * month is two-digit ("04") and year is four-digit, matching yyyy-MM-dd. Every failure path
-     * except a missing connection redraws the month.
+     * month is two-digit ("04") and year is four-digit, matching yyyy-MM-dd. Every failure path,
+     * a missing connection too, redraws the month.
      */
     public void loadMonthData(final String month, final String year) {
         try {
@@ -229,9 +229,9 @@ public class CalendarActivity extends AppCompatActivity implements View.OnClickL
                                 mLeaseList = new ArrayList<>();
                                 mInspectList = new ArrayList<>();
 
-                                // A null data list still redraws the month and shows the no-data
-                                // text.
-                                if (mDataMonthly != null) {
+                                // A null or empty data list still redraws the month and shows
+                                // the no-data text.
+                                if (mDataMonthly != null && !mDataMonthly.isEmpty()) {
                                     for (int i = 0; i < mDataMonthly.size(); i++) {
 
                                         // This is the day of month from the yyyy-MM-dd date, so a
@@ -313,6 +313,7 @@ public class CalendarActivity extends AppCompatActivity implements View.OnClickL
                 });
             } else {
                 mApplicationClass.showSnackbar(llAll, getString(R.string.noInternetMess), getString(R.string.actionName));
+                setMonth();
             }
         } catch (Exception e) {
             setMonth();

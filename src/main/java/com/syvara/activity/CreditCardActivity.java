@@ -166,8 +166,6 @@ public class CreditCardActivity extends AppCompatActivity implements CardAdapter
                                 // mCardList and the adapter follow the server's state.
                                 loadCreditCardDetails();
                             } else {
-                                txtNoData.setVisibility(View.VISIBLE);
-                                rvCardList.setVisibility(View.GONE);
                                 mApplicationClass.showToast(mContext, response.body().getMessage());
                             }
                         } else {
@@ -178,8 +176,6 @@ public class CreditCardActivity extends AppCompatActivity implements CardAdapter
                     @Override
                     public void onFailure(@NonNull Call<GetCardModel> call, @NonNull Throwable t) {
                         progressLoader.DismissProgress();
-                        txtNoData.setVisibility(View.VISIBLE);
-                        rvCardList.setVisibility(View.GONE);
                         mApplicationClass.showToast(mContext, "Error : " + t.getMessage());
                     }
                 });

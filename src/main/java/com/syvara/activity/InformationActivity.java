@@ -359,7 +359,6 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
                             Log.i("Response Data", response.raw().toString());
                             if (response.isSuccessful()) {
                                 if (response.body().isStatus()) {
-                                    zipFavourite = true;
                                     // The loader is kept up here. getZipCodeList will not show a
                                     // second one while it is showing, and its response dismisses
                                     // it.
@@ -532,9 +531,7 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
         ivBack.setOnClickListener(this);
         ivHeart.setOnClickListener(this);
         ivSearch.setOnClickListener(this);
-        // These are set for now; getZipCode later removes them at the ends of the list.
-        ivUpBottom.setOnClickListener(this);
-        ivDownBottom.setOnClickListener(this);
+        // The arrows get their listeners from getZipCode, once a zip of the list is shown.
         ivZoom.setOnClickListener(this);
 
 

@@ -294,7 +294,8 @@ public class RewardPointsActivity extends AppCompatActivity implements View.OnCl
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Uses the raw text. setLoyalityPoints turns an empty string into 0.0.
+                // Uses the raw text. setLoyalityPoints turns an empty string or a lone point
+                // into 0.0.
                 setLoyalityPoints(s.toString());
             }
 
@@ -353,7 +354,7 @@ public class RewardPointsActivity extends AppCompatActivity implements View.OnCl
                 conversionRate = Double.parseDouble(((ConversionDataModel) loyalityPointsDataModel.getConversion_rate().get(i)).getValue());
             }
         }
-        if (rentAmount.equals("")) {
+        if (rentAmount.equals("") || rentAmount.equals(".")) {
             rentAmount = "0.0";
         }
         // Both branches display the double's default text form, for example "100.0".

@@ -2,8 +2,10 @@ package com.syvara.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
@@ -16,6 +18,7 @@ import com.syvara.adapter.CalendarAdapter;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -101,6 +104,13 @@ public class CalendarActivityTest extends BackendTestCase {
         calendar.findViewById(R.id.previous_month).performClick();
         waitFor(() -> !shown().isEmpty());
         assertEquals(expected(null), shown());
+    }
+
+    @Test
+    public void offlinePagingShowsTheNewMonth() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        calendar.findViewById(R.id.next_month).performClick();
+        assertEquals(LocalDate.now().plusMonths(1).getMonth().getDisplayName(TextStyle.FULL, Locale.getDefault()), text(R.id.current_month));
     }
 
     @Test

@@ -37,7 +37,12 @@ public class InformationActivityTest extends BackendTestCase {
     @Test
     public void neighbourhoodPagesAndFavouriteZipCodes() throws Exception {
         signIn();
-        InformationActivity info = Robolectric.buildActivity(InformationActivity.class).setup().get();
+        InformationActivity info;
+        synchronized (backend) {
+            // an arrow tapped while the list is still loading moves nothing
+            info = Robolectric.buildActivity(InformationActivity.class).setup().get();
+            info.findViewById(R.id.ivDownBottom).performClick();
+        }
         EditText zip = info.findViewById(R.id.etZipCode);
         RecyclerView entries = info.findViewById(R.id.rvNeighbourhood);
         WebView page = info.findViewById(R.id.WVNeighbourhood);

@@ -45,6 +45,10 @@ public class RewardPointsActivityTest extends BackendTestCase {
         click(R.id.ivPartnerLevelDown);
         assertEquals("Air Miles", partner.getSelectedItem());
         assertEquals(String.valueOf(2000 * 0.015 * 1.5), points());
+        // a lone decimal point counts as no rent
+        ((EditText) screen.findViewById(R.id.etRent)).setText(".");
+        assertEquals("0.0", points());
+        ((EditText) screen.findViewById(R.id.etRent)).setText("2000");
         // Full management is a fixed 40 whatever the rent.
         click(R.id.ivServiceLevelDown);
         click(R.id.ivServiceLevelDown);
