@@ -142,13 +142,12 @@ public class AdapterTodayAppointment extends RecyclerView.Adapter<AdapterTodayAp
             tvOk = (CustomTextView) dialog.findViewById(R.id.tvOk);
 
             try{
-                // Non-maintenance appointments take contact details from json_data, and "name" is
-                // required there. getString throws if it is absent, and the catch below then skips
-                // every later field, including property id, date and times. Maintenance
-                // appointments use the model's own fields.
+                // Non-maintenance appointments take contact details from json_data, where a
+                // missing "name" shows as empty. Maintenance appointments use the model's own
+                // fields.
                 if (!arrayTodayAppointments.get(pos).getAppointment_type().equalsIgnoreCase("maintenance")){
                     JSONObject jsonObject = new JSONObject(arrayTodayAppointments.get(pos).getJson_data());
-                    tvName.setText(jsonObject.getString("name"));
+                    tvName.setText(jsonObject.optString("name"));
                     tvMobile.setText(jsonObject.optString("cell"));
                     tvNote.setText(jsonObject.optString("note"));
                 }else {

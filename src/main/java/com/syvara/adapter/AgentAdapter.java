@@ -76,7 +76,11 @@ public class AgentAdapter extends BaseAdapter implements View.OnClickListener {
                 // ACTION_DIAL only opens the dialer with the number filled in. It does not place
                 // the call.
                 intent.setData(Uri.parse("tel:" + mNames.get(position).getMobile()));
-                mContext.startActivity(intent);
+                try {
+                    mContext.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(mContext, "There are no phone apps installed.", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 

@@ -139,6 +139,7 @@ public class CalendarAdapter extends BaseAdapter {
         else if (dateItem.equals(this.today)) {
             dateView.setTextColor(mContext.getResources().getColor(R.color.colorRedDark));
             llDay.setBackgroundResource(R.drawable.nodata_background);
+            tvCount.setVisibility(View.INVISIBLE);
             // mDaysData holds the days of the filter; the count comes from the day's own entry in
             // mDataMonthly, found by its yyyy-MM-dd date.
             if (mDaysData!=null && mDaysData.size() > 0 && mDaysData.contains(dateItem.day)) {
@@ -176,6 +177,7 @@ public class CalendarAdapter extends BaseAdapter {
             while (Integer.parseInt(mDataMonthly.get(getIndex).getDate().split("-")[2]) != dateItem.day) getIndex++;
             // Green is the default for types the switch below does not list.
             llDay.setBackgroundResource(R.drawable.selected_bg_green);
+            dateView.setTextColor(mContext.getResources().getColor(R.color.colorWhite));
             tvCount.setVisibility(View.VISIBLE);
             tvCount.setText(mDataMonthly.get(getIndex).getAppointment_count());
             llDay.setClickable(true);

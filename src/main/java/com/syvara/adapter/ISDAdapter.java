@@ -45,7 +45,7 @@ public class ISDAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return mDataList.size();
+        return position;
     }
 
     @Override

@@ -105,19 +105,22 @@ public class MyPropertiesBillAdapter extends BaseAdapter {
 
     private void setBillText(final int position) {
         try {
-            // etc must be JSON with a "name" key. On a parse error or a missing key, the exception
-            // is printed and the holder list and callback are left untouched.
+            // etc must be JSON; a missing "name" shows as an empty name. On a parse error the
+            // exception is printed and the holder list and callback are left untouched.
             JSONObject jsonObject = new JSONObject(mData.get(position).getEtc());
-            String billerName = jsonObject.getString("name");
+            String billerName = jsonObject.optString("name");
+            final ViewHolder rowHolder = holder;
+            // A reused row drops the watcher of the position it showed before.
+            rowHolder.etBillerName.removeTextChangedListener(rowHolder.watcher);
             holder.etBillerName.setText(billerName);
             valueList[position] = billerName;
             // status comes from setPosition and decides whether the biller name can be edited.
             if (status) {
                 holder.etBillerName.setEnabled(status);
-                holder.etBillerName.addTextChangedListener(new TextWatcher() {
+                rowHolder.watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                        holderList.set(position, holder);
+                        holderList.set(position, rowHolder);
                         // This fires before every edit and hands the caller the current holder
                         // list.
                         billAdapterOnItemClick.itemScrolled(position, holderList);
@@ -130,9 +133,9 @@ public class MyPropertiesBillAdapter extends BaseAdapter {
                     @Override
                     public void afterTextChanged(Editable s) {
                     }
-                });
+                };
+                holder.etBillerName.addTextChangedListener(rowHolder.watcher);
             } else {
-                holder.etBillerName.addTextChangedListener(null);
                 holder.etBillerName.setEnabled(status);
             }
             holderList.set(position, holder);
@@ -157,6 +160,7 @@ public class MyPropertiesBillAdapter extends BaseAdapter {
 
 
     public class ViewHolder {
+        TextWatcher watcher;
         public ImageView image;
         public CustomEditText etBillerName;
     }

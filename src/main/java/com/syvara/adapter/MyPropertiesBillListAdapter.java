@@ -47,11 +47,11 @@ public class MyPropertiesBillListAdapter extends RecyclerView.Adapter<MyProperti
             // unbound. getBilled() must not return null here.
             if (mData.get(position).getBilled().equals("0")) {
                 try {
-                    // etc must parse as a JSON object. getString throws JSONException when "name"
-                    // is missing, and the catch below only prints it, so the row keeps its current
-                    // text and listeners.
+                    // etc must parse as a JSON object, or the catch below only prints the error
+                    // and the row keeps its current text and listeners. A missing "name" shows as
+                    // an empty name.
                     JSONObject etc = new JSONObject(mData.get(position).getEtc());
-                    String name = etc.getString("name");
+                    String name = etc.optString("name");
                     vh.tvWarrantyname.setText(name);
                     vh.ivDelete.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -76,7 +76,7 @@ public class MyPropertiesBillListAdapter extends RecyclerView.Adapter<MyProperti
         } else if (!mData.get(position).getBilled().equals("0")) {
             try {
                 JSONObject etc = new JSONObject(mData.get(position).getEtc());
-                String name = etc.getString("name");
+                String name = etc.optString("name");
                 vh.tvWarrantyname.setText(name);
                 vh.ivDelete.setVisibility(View.INVISIBLE);
                 vh.ivEdit.setVisibility(View.INVISIBLE);

@@ -42,10 +42,11 @@ public class MyPropertiesWarrantyAdapter extends RecyclerView.Adapter<MyProperti
     @Override
     public void onBindViewHolder(final ViewHolder vh, final int position) {
         try {
-            // etc must be a JSON object with a "name" key. Otherwise the exception is only printed
-            // and the row keeps its previous content and listeners.
-            JSONObject etc = new JSONObject(mData.get(position).getEtc());
-            String name = etc.getString("name");
+            // A null etc counts as an empty object and a missing "name" as an empty name. Text that
+            // is not a JSON object is only printed, and the row keeps its previous content and
+            // listeners.
+            JSONObject etc = new JSONObject(mData.get(position).getEtc() != null ? mData.get(position).getEtc() : "{}");
+            String name = etc.optString("name");
             vh.tvWarrantyname.setText(name);
             vh.ivDelete.setOnClickListener(new View.OnClickListener() {
                 @Override

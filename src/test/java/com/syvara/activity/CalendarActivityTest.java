@@ -133,6 +133,16 @@ public class CalendarActivityTest extends BackendTestCase {
     public void filterShowsItsDaysWithTheirOwnCounts() {
         calendar.findViewById(R.id.llShow).performClick();
         assertEquals(expected("show"), shown());
+        // a filter without today: today drawn into a cell that showed a count shows none
+        boolean inspectToday = expected("inspect").containsKey(TODAY);
+        calendar.findViewById(inspectToday ? R.id.llEndLease : R.id.llInspect).performClick();
+        assertEquals(expected(inspectToday ? "lease" : "inspect"), shown());
+        int counted = 0, today = 0;
+        for (int i = 0; i < grid().getAdapter().getCount(); i++) {
+            if (dayAt(i) == TODAY) today = i;
+            else if (shown().containsKey(dayAt(i))) counted = i;
+        }
+        assertEquals(View.INVISIBLE, cell(today, cell(counted, null)).findViewById(R.id.tvCalendarCount).getVisibility());
     }
 
     @Test

@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.syvara.BackendTestCase;
@@ -20,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class MainActivityTest extends BackendTestCase {
 
@@ -42,6 +47,26 @@ public class MainActivityTest extends BackendTestCase {
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", prefs().GetStrVal("auth_key", ""));
         assertEquals("", prefs().GetStrVal("first_name", ""));
+    }
+
+    @Test
+    public void agentIsDialledOrTheMissingDialerToldOf() throws Exception {
+        signIn();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(R.id.tvAgents).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView agents = (ListView) popup.getContentView();
+        View first = agents.getAdapter().getView(0, null, agents);
+        assertEquals("Ravi Menon", ((TextView) first.findViewById(R.id.txtName)).getText().toString());
+        first.findViewById(R.id.ivCall).performClick();
+        Intent dial = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals(Uri.parse("tel:+1 416 555 0111"), dial.getData());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        agents.getAdapter().getView(1, null, agents).findViewById(R.id.ivCall).performClick();
+        assertEquals("There are no phone apps installed.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
