@@ -92,6 +92,10 @@ public class MyPropertiesBasicActivity extends AppCompatActivity implements View
         progressLoader = new ProgressLoader();
 
         initialize();
+        // The number sheet rebuilt after a rotation still fills the value it was opened for.
+        if (savedInstanceState != null) {
+            mNumberView = findViewById(savedInstanceState.getInt("numberView"));
+        }
 
         mAddProperty = getIntent().getBooleanExtra("Addproperty", false);
         tvTitle.setText(mAddProperty ? "Add property" : "Edit property");
@@ -383,6 +387,14 @@ public class MyPropertiesBasicActivity extends AppCompatActivity implements View
         BottomSheetNumberFragment bottomSheetNumberFragment = new BottomSheetNumberFragment();
         bottomSheetNumberFragment.setValue(numberView.getText().toString(), this, 0);
         bottomSheetNumberFragment.show(getSupportFragmentManager(), bottomSheetNumberFragment.getTag());
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mNumberView != null) {
+            outState.putInt("numberView", mNumberView.getId());
+        }
     }
 
     @Override

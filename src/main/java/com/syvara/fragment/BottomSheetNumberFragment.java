@@ -36,6 +36,24 @@ public class BottomSheetNumberFragment extends BottomSheetDialogFragment impleme
     int nonvisiblePicker;
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A sheet rebuilt after a rotation takes back its number and hidden wheels, and answers
+        // the activity that now hosts it.
+        if (savedInstanceState != null) {
+            setValue(savedInstanceState.getString("areaNumber"), (SpinnerNumberData) getActivity(),
+                    savedInstanceState.getInt("nonvisiblePicker"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("areaNumber", areaNumber);
+        outState.putInt("nonvisiblePicker", nonvisiblePicker);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.spinner_number, container);
         return view;

@@ -27,6 +27,25 @@ public class BottomSheetSpinnerFragment extends BottomSheetDialogFragment implem
     int TYPE, position = 0;
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A sheet rebuilt after a rotation takes back its rows, type and row, and answers the
+        // activity that now hosts it.
+        if (savedInstanceState != null) {
+            setValue(savedInstanceState.getStringArrayList("data"), (SpinnerData) getActivity(),
+                    savedInstanceState.getInt("TYPE"), savedInstanceState.getInt("position"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList("data", data);
+        outState.putInt("TYPE", TYPE);
+        outState.putInt("position", position);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.spinner_fragment, container);
         return view;
@@ -40,13 +59,13 @@ public class BottomSheetSpinnerFragment extends BottomSheetDialogFragment implem
         tvDone = (CustomTextView) view.findViewById(R.id.tvDone);
         wheelPicker.setListData(data);
         wheelPicker.setOnItemSelectedListener(this);
-        // The position given to setValue is the row shown first.
+        // The position given to setValue is the row shown first, and the value Done sends until
+        // the wheel reports another.
         wheelPicker.setSelectedItemPosition(position, false);
+        selectedData = position < data.size() ? data.get(position) : null;
         tvDone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // selectedData is set only by onItemSelected. Until the wheel reports a selection,
-                // this passes null together with the position given to setValue.
                 spinnerData.setData(selectedData, position, TYPE);
                 getDialog().dismiss();
             }

@@ -90,6 +90,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
                 listNotify.add(notify);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return listNotify;
 
@@ -119,6 +120,8 @@ public class SQLiteHelper extends SQLiteOpenHelper {
 
         Notify notify = new Notify(cursor.getString(1),
                 cursor.getString(2), cursor.getString(3), cursor.getString(0) );
+        cursor.close();
+        db.close();
         return notify;
     }
     /**

@@ -25,24 +25,35 @@ import com.syvara.model.propertydetails.PropertyDetailsDataModel;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 public class MyPropertiesActivityTest extends BackendTestCase {
 
-    private static MyPropertiesActivity open() {
+    private static ActivityController<MyPropertiesActivity> open() {
         PropertyDetailsDataModel property = new PropertyDetailsDataModel();
         property.setProperty_id("1");
         property.setAddress("12 Harbour Street");
         property.setService_type_id("2");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyPropertiesActivity.class).putExtra("property_object", property);
-        return Robolectric.buildActivity(MyPropertiesActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(MyPropertiesActivity.class, intent).setup();
+    }
+
+    private static BottomSheetSpinnerFragment sheet(MyPropertiesActivity screen) {
+        BottomSheetSpinnerFragment sheet = null;
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BottomSheetSpinnerFragment && fragment.isAdded()) {
+                sheet = (BottomSheetSpinnerFragment) fragment;
+            }
+        }
+        return sheet;
     }
 
     @Test
     public void servicesMarkThePropertysLevel() throws Exception {
         signIn();
-        MyPropertiesActivity screen = open();
+        MyPropertiesActivity screen = open().get();
         LinearLayout services = screen.findViewById(R.id.llServices);
         waitFor(() -> services.getChildCount() == 3);
         assertEquals("Rent collection", ((TextView) services.getChildAt(1)).getText().toString());
@@ -51,12 +62,29 @@ public class MyPropertiesActivityTest extends BackendTestCase {
         assertFalse(services.getChildAt(2).isSelected());
     }
 
+    @Test
+    public void sheetOpenAcrossARotationStillAnswers() throws Exception {
+        signIn();
+        ActivityController<MyPropertiesActivity> controller = open();
+        waitFor(() -> ((TextView) controller.get().findViewById(R.id.tvStrata)).getText().toString().equals("Y"));
+        controller.get().findViewById(R.id.tvStrata).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BottomSheetSpinnerFragment sheet = sheet(controller.get());
+        sheet.onItemSelected((WheelPicker) sheet.getDialog().findViewById(R.id.wheelPicker), "N", 0);
+
+        controller.recreate();
+        TextView strata = controller.get().findViewById(R.id.tvStrata);
+        waitFor(() -> strata.getText().toString().equals("Y"));
+        sheet(controller.get()).getDialog().findViewById(R.id.tvDone).performClick();
+        assertEquals("N", strata.getText().toString());
+    }
+
     /** On a screen this tall a ScrollView left room to lay out only the first two filters. */
     @Test
     @Config(qualifiers = "w320dp-h860dp")
     public void changedFiltersAreSavedWithTheAdvancedData() throws Exception {
         signIn();
-        MyPropertiesActivity screen = open();
+        MyPropertiesActivity screen = open().get();
         RecyclerView filters = screen.findViewById(R.id.rvFilters);
         LinearLayout services = screen.findViewById(R.id.llServices);
         waitFor(() -> services.getChildCount() == 3 && filters.getAdapter() != null);
@@ -71,12 +99,7 @@ public class MyPropertiesActivityTest extends BackendTestCase {
             View row = filters.findViewHolderForAdapterPosition(i).itemView;
             row.findViewById(R.id.llFilters).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            BottomSheetSpinnerFragment sheet = null;
-            for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof BottomSheetSpinnerFragment && fragment.isAdded()) {
-                    sheet = (BottomSheetSpinnerFragment) fragment;
-                }
-            }
+            BottomSheetSpinnerFragment sheet = sheet(screen);
             sheet.onItemSelected((WheelPicker) sheet.getDialog().findViewById(R.id.wheelPicker), turned[i], i % 2);
             sheet.getDialog().findViewById(R.id.tvDone).performClick();
             shadowOf(Looper.getMainLooper()).idle();

@@ -28,6 +28,7 @@ import com.syvara.model.propertydetails.PropertyDetailsDataModel;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -35,12 +36,25 @@ import java.util.List;
 
 public class MyPropertiesBasicActivityTest extends BackendTestCase {
 
+    private ActivityController<MyPropertiesBasicActivity> controller;
     private MyPropertiesBasicActivity screen;
 
     private void open(boolean add) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyPropertiesBasicActivity.class)
                 .putExtra("fromHomepage", false).putExtra("fromPropertyList", true).putExtra("Addproperty", add);
-        screen = Robolectric.buildActivity(MyPropertiesBasicActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MyPropertiesBasicActivity.class, intent).setup();
+        screen = controller.get();
+    }
+
+    private BottomSheetNumberFragment numberSheet() {
+        shadowOf(Looper.getMainLooper()).idle();
+        BottomSheetNumberFragment sheet = null;
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BottomSheetNumberFragment) {
+                sheet = (BottomSheetNumberFragment) fragment;
+            }
+        }
+        return sheet;
     }
 
     private String text(int id) {
@@ -86,13 +100,7 @@ public class MyPropertiesBasicActivityTest extends BackendTestCase {
 
         // the rent through the number sheet: wheels 4 to 7 read 1, 9, 0, 0
         screen.findViewById(R.id.tvRent).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        BottomSheetNumberFragment sheet = null;
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof BottomSheetNumberFragment) {
-                sheet = (BottomSheetNumberFragment) fragment;
-            }
-        }
+        BottomSheetNumberFragment sheet = numberSheet();
         ((NumberPicker) sheet.getDialog().findViewById(R.id.NPArea4)).setValue(1);
         ((NumberPicker) sheet.getDialog().findViewById(R.id.NPArea5)).setValue(9);
         sheet.getDialog().findViewById(R.id.tvDone).performClick();
@@ -137,6 +145,20 @@ public class MyPropertiesBasicActivityTest extends BackendTestCase {
         ApiClient.getRetrofitWithAuth(prefs().GetStrVal("auth_key", ""), RuntimeEnvironment.getApplication(), null)
                 .create(MyPropertiesInterface.class).addProperty("application/json", second).execute();
         assertEquals(5, listed().stream().map(PropertyDetailsDataModel::getProperty_pub_id).distinct().count());
+    }
+
+    @Test
+    public void numberSheetOpenAcrossARotationStillFillsItsValue() throws Exception {
+        signIn();
+        open(true);
+        screen.findViewById(R.id.tvRent).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        screen = controller.get();
+        BottomSheetNumberFragment sheet = numberSheet();
+        ((NumberPicker) sheet.getDialog().findViewById(R.id.NPArea4)).setValue(2);
+        sheet.getDialog().findViewById(R.id.tvDone).performClick();
+        assertEquals("2000", text(R.id.tvRent));
     }
 
     @Test

@@ -3,11 +3,13 @@ package com.syvara.model.propertydetails;
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 
+import java.io.Serializable;
+
 /**
  * One bill line: name and value as text.
  */
 @JsonObject
-public class BillDetails {
+public class BillDetails implements Serializable {
 
     @JsonField(name = "name")
     private String name;

@@ -3,13 +3,14 @@ package com.syvara.model.propertydetails;
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * Bills of one date in the expenses details.
  */
 @JsonObject
-public class ExpensesDetails {
+public class ExpensesDetails implements Serializable {
 
     @JsonField(name = "date")
     private String date;

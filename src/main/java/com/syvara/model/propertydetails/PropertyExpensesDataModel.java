@@ -3,6 +3,7 @@ package com.syvara.model.propertydetails;
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -10,7 +11,7 @@ import java.util.ArrayList;
  * sent, so no number format is assumed here.
  */
 @JsonObject
-public class PropertyExpensesDataModel{
+public class PropertyExpensesDataModel implements Serializable {
 
 	@JsonField(name="property_id")
 	private String property_id;
