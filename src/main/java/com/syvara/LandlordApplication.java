@@ -336,7 +336,7 @@ public class LandlordApplication extends Application {
             {
                 // Strips a trailing ".0…" so a value stored as a decimal, such as "1234.0",
                 // parses. It is then left-padded to 7 digits, giving "0001234".
-                int phoneInt=(int) Integer.parseInt(phone.replaceAll("\\.0*$", ""));
+                int phoneInt=Integer.parseInt(phone.replaceAll("\\.0*$", ""));
                 phoneStr=String.format("%07d", phoneInt);
             }
             else
@@ -370,7 +370,7 @@ public class LandlordApplication extends Application {
             {
                 // Same parsing and padding as addNumbersToNumpicker, but the digits go into text
                 // views.
-                int phoneInt=(int) Integer.parseInt(phone.replaceAll("\\.0*$", ""));
+                int phoneInt=Integer.parseInt(phone.replaceAll("\\.0*$", ""));
                 phoneStr=String.format("%07d", phoneInt);
             }
             else
@@ -797,7 +797,7 @@ public class LandlordApplication extends Application {
                 @Override
                 public void onClick(View view) {
                     SharedPreferencesUtil.LogOut();
-                    Intent intent = new Intent(new Intent(context, LoginActivity.class));
+                    Intent intent = new Intent(context, LoginActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     // NEW_TASK allows starting from a non-Activity context. CLEAR_TOP drops
                     // activities above an existing login screen.

@@ -76,8 +76,8 @@ public class BillActivity extends AppCompatActivity implements View.OnClickListe
         ivBack = (ImageView) findViewById(R.id.ivBack);
         rvBills = (RecyclerView) findViewById(R.id.rvBills);
         txtNoData = (CustomTextView)findViewById(R.id.txtNoData) ;
-        vwCompleted = (View) findViewById(R.id.vwCompleted);
-        vwPending = (View) findViewById(R.id.vwPending);
+        vwCompleted = findViewById(R.id.vwCompleted);
+        vwPending = findViewById(R.id.vwPending);
         rvBills.setLayoutManager(new LinearLayoutManager(this));
         tvPending.setOnClickListener(this);
         tvCompleted.setOnClickListener(this);

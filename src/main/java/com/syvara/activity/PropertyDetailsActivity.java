@@ -397,7 +397,7 @@ public class PropertyDetailsActivity extends AppCompatActivity implements OnMapR
      */
     private void displayLeaseAndDocsPopup(View layout) {
         try {
-            LayoutInflater inflater = (LayoutInflater) getLayoutInflater();
+            LayoutInflater inflater = getLayoutInflater();
             View alertLayout = inflater.inflate(R.layout.pop_up_window_lease_docs, null);
             LinearLayout llMain = (LinearLayout) alertLayout.findViewById(R.id.llMain);
             LinearLayout submitLayout = (LinearLayout) alertLayout.findViewById(R.id.llSubmit);
@@ -566,7 +566,7 @@ public class PropertyDetailsActivity extends AppCompatActivity implements OnMapR
      */
     private void displayFinancePopup(View layout) {
         try {
-            LayoutInflater inflater = (LayoutInflater) getLayoutInflater();
+            LayoutInflater inflater = getLayoutInflater();
             View alertLayout = inflater.inflate(R.layout.pop_up_window_finance, null);
             cbMonthlyReport = (CustomCheckedTextView) alertLayout.findViewById(R.id.cbMonthlyReport);
             cbYtdFinancial = (CustomCheckedTextView) alertLayout.findViewById(R.id.cbYtdFinancial);

@@ -17,14 +17,10 @@ import com.syvara.apiInterface.HomeInterface;
 import com.syvara.apiclient.ApiClient;
 import com.syvara.customview.CustomEditText;
 import com.syvara.customview.CustomTextView;
-import com.syvara.model.loginhome.points.ConversionDataModel;
 import com.syvara.model.loginhome.points.LoyalityPointsDataModel;
 import com.syvara.model.loginhome.points.LoyalityPointsModel;
 import com.syvara.model.loginhome.points.MilebaseDataModel;
 import com.syvara.model.loginhome.points.MilebaseModel;
-import com.syvara.model.loginhome.points.PartnerDataModel;
-import com.syvara.model.loginhome.points.ServiceLevelDataModel;
-import com.syvara.model.loginhome.points.TierDataModel;
 import com.syvara.utils.CheckInternet;
 import com.syvara.utils.ProgressLoader;
 import com.syvara.utils.SharedPreferencesUtil;
@@ -144,7 +140,7 @@ public class RewardPointsActivity extends AppCompatActivity implements View.OnCl
         int size = loyalityPointsDataModel.getTierData().size();
         listTierStatus = new ArrayList<>();
         for (int i = 0; i < size; i++) {
-            listTierStatus.add(((TierDataModel) loyalityPointsDataModel.getTierData().get(i)).getName());
+            listTierStatus.add(loyalityPointsDataModel.getTierData().get(i).getName());
         }
         // The list position matches the index into getTierData(), so mStatusPosition can index the
         // model directly in setLoyalityPoints.
@@ -175,7 +171,7 @@ public class RewardPointsActivity extends AppCompatActivity implements View.OnCl
         int size = loyalityPointsDataModel.getPartner().size();
         listpartner = new ArrayList<>();
         for (int i = 0; i < size; i++) {
-            listpartner.add(((PartnerDataModel) loyalityPointsDataModel.getPartner().get(i)).getName());
+            listpartner.add(loyalityPointsDataModel.getPartner().get(i).getName());
         }
         ArrayAdapter spinnerAdapter = new ArrayAdapter(RewardPointsActivity.this, R.layout.spinner_textview_redcolor, listpartner);
         spinnerAdapter.setDropDownViewResource(R.layout.spinner_textview_redcolor_trans);
@@ -202,7 +198,7 @@ public class RewardPointsActivity extends AppCompatActivity implements View.OnCl
         int size = loyalityPointsDataModel.getService_level().size();
         listServices = new ArrayList<>();
         for (int i = 0; i < size; i++) {
-            listServices.add(((ServiceLevelDataModel) loyalityPointsDataModel.getService_level().get(i)).getName());
+            listServices.add(loyalityPointsDataModel.getService_level().get(i).getName());
         }
         ArrayAdapter spinnerAdapter = new ArrayAdapter(RewardPointsActivity.this, R.layout.spinner_textview_redcolor, listServices);
         spinnerAdapter.setDropDownViewResource(R.layout.spinner_textview_redcolor_trans);
@@ -323,9 +319,9 @@ public class RewardPointsActivity extends AppCompatActivity implements View.OnCl
         double conversionRate = 0.0;
         // The positions must be valid indices into these lists. They are kept that way by the
         // spinner callbacks and by setRedArrowView.
-        String tierStatus = ((TierDataModel) loyalityPointsDataModel.getTierData().get(mStatusPosition)).getTier_id();
-        String serviceLevel = ((ServiceLevelDataModel) loyalityPointsDataModel.getService_level().get(mServicesCodeSelPosition)).getService_type_id();
-        String partnerTier = ((PartnerDataModel) loyalityPointsDataModel.getPartner().get(mPartnerSelPosition)).getLoyalty_partner_id();
+        String tierStatus = loyalityPointsDataModel.getTierData().get(mStatusPosition).getTier_id();
+        String serviceLevel = loyalityPointsDataModel.getService_level().get(mServicesCodeSelPosition).getService_type_id();
+        String partnerTier = loyalityPointsDataModel.getPartner().get(mPartnerSelPosition).getLoyalty_partner_id();
 
         milebaseModels = loyalityPointsDataModel.getMiles_base();
         // Finds the miles-base entry for the tier, then the value for the service level. No break
@@ -350,8 +346,8 @@ public class RewardPointsActivity extends AppCompatActivity implements View.OnCl
         // If no key matches the partner's loyalty id, conversionRate stays 0.0 and the displayed
         // result is 0.0.
         for (int i = 0; i < loyalityPointsDataModel.getConversion_rate().size(); i++) {
-            if (((ConversionDataModel) loyalityPointsDataModel.getConversion_rate().get(i)).getKey().equals(partnerTier)) {
-                conversionRate = Double.parseDouble(((ConversionDataModel) loyalityPointsDataModel.getConversion_rate().get(i)).getValue());
+            if (loyalityPointsDataModel.getConversion_rate().get(i).getKey().equals(partnerTier)) {
+                conversionRate = Double.parseDouble(loyalityPointsDataModel.getConversion_rate().get(i).getValue());
             }
         }
         if (rentAmount.equals("") || rentAmount.equals(".")) {
