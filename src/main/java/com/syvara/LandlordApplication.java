@@ -39,6 +39,7 @@ import io.fabric.sdk.android.Fabric;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -752,14 +753,14 @@ public class LandlordApplication extends Application {
                 //Toast network faillure
                 Toast.makeText(context, "network failure possibly, retry again", Toast.LENGTH_SHORT).show();
                 break;
-            case 401:
+            case HttpURLConnection.HTTP_UNAUTHORIZED:
 
                 break;
-            case 404:
+            case HttpURLConnection.HTTP_NOT_FOUND:
                 //Toast not found
                 Toast.makeText(context, "not found", Toast.LENGTH_SHORT).show();
                 break;
-            case 500:
+            case HttpURLConnection.HTTP_INTERNAL_ERROR:
                 //Toast Sever error
                 Toast.makeText(context, "server error", Toast.LENGTH_SHORT).show();
                 break;

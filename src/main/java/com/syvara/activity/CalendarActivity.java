@@ -518,7 +518,7 @@ public class CalendarActivity extends AppCompatActivity implements View.OnClickL
         if (mCalendar.get(Calendar.MONTH) == Calendar.DECEMBER) {
             month = 1;
             year = mCalendar.get(Calendar.YEAR) + 1;
-            mCalendar.set(year, 0, 1);
+            mCalendar.set(year, Calendar.JANUARY, 1);
         } else {
             // Here month is the zero-based index of the next month, and the +1 below makes it
             // 1-based for the request. In March (MONTH 2) it becomes 3, the Calendar moves to
@@ -557,7 +557,7 @@ public class CalendarActivity extends AppCompatActivity implements View.OnClickL
         if (mCalendar.get(Calendar.MONTH) == Calendar.JANUARY) {
             month = 12;
             year = mCalendar.get(Calendar.YEAR) - 1;
-            mCalendar.set(year, 11, 1);
+            mCalendar.set(year, Calendar.DECEMBER, 1);
         } else {
             // This is the zero-based previous month, made 1-based below. In March (MONTH 2) it
             // becomes 1, the Calendar moves to February, and "02" is sent.

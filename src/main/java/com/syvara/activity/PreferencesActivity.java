@@ -2,6 +2,7 @@ package com.syvara.activity;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -475,7 +476,7 @@ public class PreferencesActivity extends AppCompatActivity implements View.OnCli
             final Dialog mDialog = new Dialog(PreferencesActivity.this);
             mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             mDialog.setContentView(R.layout.pop_up_log_out);
-            mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Neither back nor an outside tap closes this dialog; one of the two buttons must be
             // chosen.
             mDialog.setCancelable(false);

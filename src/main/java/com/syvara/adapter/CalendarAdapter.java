@@ -29,7 +29,7 @@ public class CalendarAdapter extends BaseAdapter {
      * FIRST_DAY_OF_WEEK and LAST_DAY_OF_WEEK are not read by refreshDays, which hard-codes
      * Monday-first arithmetic.
      */
-    private static final int FIRST_DAY_OF_WEEK = 2; //Calendar.MONDAY;
+    private static final int FIRST_DAY_OF_WEEK = Calendar.MONDAY;
     private static final int LAST_DAY_OF_WEEK = 7;
 
     private final LayoutInflater inflater;
@@ -277,7 +277,7 @@ public class CalendarAdapter extends BaseAdapter {
         // Monday (2) gives 6, and Saturday (7) gives 1. For March 2024, the 1st is a Friday,
         // giving 4 leading blanks, and the 31st is a Sunday, giving 0 trailing, for 35 cells in
         // all.
-        if(dayOfWeek!=1){
+        if(dayOfWeek!=Calendar.SUNDAY){
             nextDays = 7 -(dayOfWeek-1);
         }else {
             nextDays = 0;

@@ -56,7 +56,7 @@ public class CustomSpinnerAdapter extends BaseAdapter implements SpinnerAdapter 
         // centred at 16.
         txt.setGravity(Gravity.CENTER_VERTICAL);
         txt.setText(items.get(position));
-        txt.setTextColor(Color.parseColor("#000000"));
+        txt.setTextColor(Color.BLACK);
         return txt;
 
     }
@@ -69,7 +69,7 @@ public class CustomSpinnerAdapter extends BaseAdapter implements SpinnerAdapter 
         txt.setPadding(16, 16, 16, 16);
         txt.setTextSize(16);
         txt.setText(items.get(position));
-        txt.setTextColor(Color.parseColor("#000000"));
+        txt.setTextColor(Color.BLACK);
         return txt;
     }
 

@@ -12,6 +12,7 @@ import com.syvara.model.loginhome.LoginModel;
 import com.syvara.utils.SharedPreferencesUtil;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.concurrent.Executor;
 
 import okhttp3.Interceptor;
@@ -40,7 +41,7 @@ public class ApiClient {
             @Override
             public okhttp3.Response intercept(Chain chain) throws IOException {
                 okhttp3.Response response = chain.proceed(withAuth(chain.request(), authKey));
-                if (response.code() != 401) {
+                if (response.code() != HttpURLConnection.HTTP_UNAUTHORIZED) {
                     return response;
                 }
                 SharedPreferencesUtil mPreferencesUtil = SharedPreferencesUtil.getInstance(context);

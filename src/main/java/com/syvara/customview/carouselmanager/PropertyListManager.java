@@ -72,7 +72,7 @@ public class PropertyListManager extends FrameLayout implements GestureDetector.
         initPropertyList();
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public PropertyListManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         initPropertyList();
