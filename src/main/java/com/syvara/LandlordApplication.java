@@ -44,7 +44,6 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Locale;
@@ -207,8 +206,8 @@ public class LandlordApplication extends Application {
      */
     public String ConvertToUserDateTime(String dateTime) {
         try {
-            Date yourDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dateTime);
-            dateTime = new SimpleDateFormat("dd/MM/yyyy hh:mm a").format(yourDate);
+            Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dateTime);
+            dateTime = new SimpleDateFormat("dd/MM/yyyy hh:mm a").format(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -228,10 +227,9 @@ public class LandlordApplication extends Application {
     public String ConvertToUserTime(String time) {
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
         SimpleDateFormat stf = new SimpleDateFormat("hh:mm a");
-        Date date2 = null;
         try {
-            date2 = sdf.parse(time);
-            return stf.format(date2);
+            Date date = sdf.parse(time);
+            return stf.format(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -240,8 +238,8 @@ public class LandlordApplication extends Application {
 
     public String ConvertToUserDate(String time) {
         try {
-            Date yourDate = new SimpleDateFormat("yyyy-MM-dd").parse(time);
-            time = new SimpleDateFormat("dd MMM yyyy").format(yourDate);
+            Date date = new SimpleDateFormat("yyyy-MM-dd").parse(time);
+            time = new SimpleDateFormat("dd MMM yyyy").format(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -288,17 +286,17 @@ public class LandlordApplication extends Application {
      * Screen-absolute bounds of the view, or null when there is no view.
      */
     public static Rect locateView(View v) {
-        int[] loc_int = new int[2];
+        int[] screenLocation = new int[2];
         if (v == null) return null;
 
         try {
-            v.getLocationOnScreen(loc_int);
+            v.getLocationOnScreen(screenLocation);
         } catch (NullPointerException npe) {
             return null;
         }
         Rect location = new Rect();
-        location.left = loc_int[0];
-        location.top = loc_int[1];
+        location.left = screenLocation[0];
+        location.top = screenLocation[1];
         location.right = location.left + v.getWidth();
         location.bottom = location.top + v.getHeight();
         return location;
@@ -314,15 +312,15 @@ public class LandlordApplication extends Application {
      * 8-9, 5-6 and the last two year digits at 2-3. A short or non-digit string stops partway,
      * leaving the earlier pickers set.
      */
-    public void addDateToNumpicker(String date, MyNumberPicker[] mNPLeaseStartDate) {
+    public void addDateToNumpicker(String date, MyNumberPicker[] datePickers) {
 
         try {
-            mNPLeaseStartDate[0].setValue(Integer.parseInt(String.valueOf(date.charAt(8))));
-            mNPLeaseStartDate[1].setValue(Integer.parseInt(String.valueOf(date.charAt(9))));
-            mNPLeaseStartDate[2].setValue(Integer.parseInt(String.valueOf(date.charAt(5))));
-            mNPLeaseStartDate[3].setValue(Integer.parseInt(String.valueOf(date.charAt(6))));
-            mNPLeaseStartDate[4].setValue(Integer.parseInt(String.valueOf(date.charAt(2))));
-            mNPLeaseStartDate[5].setValue(Integer.parseInt(String.valueOf(date.charAt(3))));
+            datePickers[0].setValue(Integer.parseInt(String.valueOf(date.charAt(8))));
+            datePickers[1].setValue(Integer.parseInt(String.valueOf(date.charAt(9))));
+            datePickers[2].setValue(Integer.parseInt(String.valueOf(date.charAt(5))));
+            datePickers[3].setValue(Integer.parseInt(String.valueOf(date.charAt(6))));
+            datePickers[4].setValue(Integer.parseInt(String.valueOf(date.charAt(2))));
+            datePickers[5].setValue(Integer.parseInt(String.valueOf(date.charAt(3))));
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -330,7 +328,7 @@ public class LandlordApplication extends Application {
         }
     }
 
-    public void addNumbersToNumpicker(String phone, MyNumberPicker[] mNONAPhone) {
+    public void addNumbersToNumpicker(String phone, MyNumberPicker[] phonePickers) {
         try {
             String phoneStr = "";
             if (phone!=null&&!phone.equals(""))
@@ -353,8 +351,8 @@ public class LandlordApplication extends Application {
 
             // Digits are assigned right-aligned: the last picker gets the last digit.
             int j = phoneArray.length - 1;
-            for (int i = mNONAPhone.length - 1; i >= 0; i--) {
-                mNONAPhone[i].setValue(phoneArray[j]);
+            for (int i = phonePickers.length - 1; i >= 0; i--) {
+                phonePickers[i].setValue(phoneArray[j]);
 
                 j--;
             }
@@ -405,17 +403,17 @@ public class LandlordApplication extends Application {
     }
 
     /**
-     * With IsRemoveControl, "20" is inserted before the year pickers. Pickers d1 d2 m1 m2 y1 y2
+     * With insertCentury, "20" is inserted before the year pickers. Pickers d1 d2 m1 m2 y1 y2
      * then give "d1d2m1m2" + "20" + "y1y2".
      */
-    public String getStrFrNP(MyNumberPicker[] MNPArray, boolean IsRemoveControl) {
+    public String getStrFrNP(MyNumberPicker[] pickers, boolean insertCentury) {
         String str = "";
         try {
-            for (int i = 0; i < MNPArray.length; i++) {
-                if (IsRemoveControl && i == 4) {
+            for (int i = 0; i < pickers.length; i++) {
+                if (insertCentury && i == 4) {
                     str += "20";
                 }
-                str += MNPArray[i].getValue();
+                str += pickers[i].getValue();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -425,13 +423,13 @@ public class LandlordApplication extends Application {
         }
     }
 
-    public String getStrFrNP2(MyNumberPicker[] MNPArray) {
+    public String getDigitSumFrNP(MyNumberPicker[] pickers) {
         String str = "";
         try {
 
             // The int values are summed before the trailing "" converts the result. Pickers
             // 1,2,3,4,5,6 yield "21".
-            str = MNPArray[0].getValue() + MNPArray[1].getValue() + MNPArray[2].getValue() + MNPArray[3].getValue() + MNPArray[4].getValue() + MNPArray[5].getValue() + "";
+            str = pickers[0].getValue() + pickers[1].getValue() + pickers[2].getValue() + pickers[3].getValue() + pickers[4].getValue() + pickers[5].getValue() + "";
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -441,13 +439,13 @@ public class LandlordApplication extends Application {
 
     }
 
-    public String getStrFrNP3(MyNumberPicker[] MNPArray) {
+    public String getPaddedDigitSumFrNP(MyNumberPicker[] pickers) {
         String str = "";
         try {
 
             // The parenthesized sum is added arithmetically and then appended. Pickers 1,2,3,4,5,6
             // yield "0021". On failure only "00" is returned.
-            str = "00" + (MNPArray[0].getValue() + MNPArray[1].getValue() + MNPArray[2].getValue() + MNPArray[3].getValue() + MNPArray[4].getValue() + MNPArray[5].getValue());
+            str = "00" + (pickers[0].getValue() + pickers[1].getValue() + pickers[2].getValue() + pickers[3].getValue() + pickers[4].getValue() + pickers[5].getValue());
         } catch (Exception e) {
             e.printStackTrace();
             str = "00";
@@ -461,13 +459,13 @@ public class LandlordApplication extends Application {
     /**
      * Builds "20yy-MM-dd" from pickers ordered day, day, month, month, year, year.
      */
-    public String getStrFrNP1(MyNumberPicker[] mNPLeaseEndDate) {
+    public String getDateStrFrNP(MyNumberPicker[] datePickers) {
         String str = "";
         try {
 
-            str = "20" + mNPLeaseEndDate[4].getValue() + mNPLeaseEndDate[5].getValue()
-                    + "-" + mNPLeaseEndDate[2].getValue() + mNPLeaseEndDate[3].getValue()
-                    + "-" + mNPLeaseEndDate[0].getValue() + mNPLeaseEndDate[1].getValue();
+            str = "20" + datePickers[4].getValue() + datePickers[5].getValue()
+                    + "-" + datePickers[2].getValue() + datePickers[3].getValue()
+                    + "-" + datePickers[0].getValue() + datePickers[1].getValue();
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -485,20 +483,16 @@ public class LandlordApplication extends Application {
         Date today = new Date();
         // Format date
         DateFormat df = new SimpleDateFormat("MM-yy");
-        Calendar cal = Calendar.getInstance();
-        Date current = new Date();
-        int IsValid = 0;
+        int comparison = 0;
         try {
-            cal.setTime(current);
-            Date today1 = cal.getTime();
             month = month.length() < 2 ? "0" + month : month;
-            Date new_expire = df.parse(month + "-" + year);
-            IsValid = new_expire.compareTo(today);
+            Date expiry = df.parse(month + "-" + year);
+            comparison = expiry.compareTo(today);
         } catch (Exception e) {
             e.printStackTrace();
             return false;
         }
-        return IsValid == 1;
+        return comparison == 1;
     }
 
     /**
@@ -567,7 +561,7 @@ public class LandlordApplication extends Application {
     public boolean checkDateFrNP(MyNumberPicker[] dateEntryControl) {
         boolean isDate = true;
         try {
-            int yy = Integer.parseInt("20" + String.valueOf(dateEntryControl[4].getValue()) + String.valueOf(dateEntryControl[5].getValue()));
+            int year = Integer.parseInt("20" + String.valueOf(dateEntryControl[4].getValue()) + String.valueOf(dateEntryControl[5].getValue()));
             int day = Integer.parseInt(String.valueOf(dateEntryControl[0].getValue()) + String.valueOf(dateEntryControl[1].getValue()));
             int month = Integer.parseInt(String.valueOf(dateEntryControl[2].getValue()) + String.valueOf(dateEntryControl[3].getValue()));
             if (month > 0 && month <= 12) {
@@ -575,7 +569,7 @@ public class LandlordApplication extends Application {
                 isDate = false;
                 return isDate;
             }
-            if (day > 0 && day <= getMaxDateofMonth(month, yy)) {
+            if (day > 0 && day <= getMaxDateofMonth(month, year)) {
             } else {
                 isDate = false;
                 return isDate;
@@ -592,7 +586,7 @@ public class LandlordApplication extends Application {
      * Any month outside 1-12 falls through to 31.
      */
     public int getMaxDateofMonth(int month, int year) {
-        int MaxDate = 31;
+        int maxDay = 31;
         switch (month) {
             case 1:
             case 3:
@@ -601,22 +595,22 @@ public class LandlordApplication extends Application {
             case 8:
             case 10:
             case 12:
-                MaxDate = 31;
+                maxDay = 31;
                 break;
             case 4:
             case 6:
             case 9:
             case 11:
-                MaxDate = 30;
+                maxDay = 30;
                 break;
             case 2:
                 if (checkLeapYear(year))
-                    MaxDate = 29;
+                    maxDay = 29;
                 else
-                    MaxDate = 28;
+                    maxDay = 28;
                 break;
         }
-        return MaxDate;
+        return maxDay;
     }
 
     /**

@@ -141,7 +141,7 @@ public class PropertyListManager extends FrameLayout implements GestureDetector.
             final FrameLayout staticImageView = (FrameLayout) view.findViewById(R.id.flStaticImage);
             final MapView mapView = (MapView) view.findViewById(R.id.map);
             final FloatingActionButton editPropertyButton = (FloatingActionButton) view.findViewById(R.id.fltBtn) ;
-            final CustomTextView tvTittle = (CustomTextView) view.findViewById(R.id.tvTitle);
+            final CustomTextView tvTitle = (CustomTextView) view.findViewById(R.id.tvTitle);
             final CustomTextView tvAgent = (CustomTextView) view.findViewById(R.id.tvAgent);
             final CustomTextView tvRent = (CustomTextView) view.findViewById(R.id.tvRent);
             final CustomTextView tvLeaseExpiry = (CustomTextView) view.findViewById(R.id.tvLeaseExpiry);
@@ -151,7 +151,7 @@ public class PropertyListManager extends FrameLayout implements GestureDetector.
             final CustomTextView tvGrowthRate = (CustomTextView) view.findViewById(R.id.tvGrowthRate);
             final CustomTextView tvbenchmarkRent = (CustomTextView) view.findViewById(R.id.tvbenchmarkRent);
 
-            tvTittle.setText(!TextUtils.isEmpty(currentPropertyDetails.getAddress()) ? currentPropertyDetails.getAddress():"NA");
+            tvTitle.setText(!TextUtils.isEmpty(currentPropertyDetails.getAddress()) ? currentPropertyDetails.getAddress():"NA");
 
             // the last entry is the "add property" card
             if(arrayPropertyDetails.size()-1 == i){
@@ -188,10 +188,9 @@ public class PropertyListManager extends FrameLayout implements GestureDetector.
                     // MapView needs onCreate before getMapAsync; passing null means no saved state
                     // is restored.
                     mapView.onCreate(null);
-                    // These are final copies of the loop index and view so the callback reports
-                    // this card's position.
+                    // This is a final copy of the loop index so the callback reports this card's
+                    // position.
                     final int index = i;
-                    final View view1 = view;
                     mapView.getMapAsync(new OnMapReadyCallback() {
                         @Override
                         public void onMapReady(GoogleMap googleMap) {
@@ -208,19 +207,17 @@ public class PropertyListManager extends FrameLayout implements GestureDetector.
                             googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
                                 @Override
                                 public void onMapClick(LatLng latLng) {
-                                    if (onItemClickListener != null) onItemClickListener.onItemClick(view1, index);
+                                    if (onItemClickListener != null) onItemClickListener.onItemClick(view, index);
                                 }
                             });
 
                         }
                     });
 
-                    final int finalIndex = i;
-                    final View finalView = view;
                     staticImageView.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (onItemClickListener != null) onItemClickListener.onItemClick(finalView, finalIndex);
+                            if (onItemClickListener != null) onItemClickListener.onItemClick(view, index);
                         }
                     });
                 }
@@ -236,12 +233,11 @@ public class PropertyListManager extends FrameLayout implements GestureDetector.
             // on top and gets touches first.
             addView(view, i, generateDefaultLayoutParams());
 
-            final int finalIndex1 = i;
-            final View finalView1 = view;
+            final int index = i;
             view.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (onItemClickListener != null) onItemClickListener.onItemClick(finalView1, finalIndex1);
+                    if (onItemClickListener != null) onItemClickListener.onItemClick(view, index);
                 }
             });
         }
