@@ -199,7 +199,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
      */
     private void registerDevice() {
         String[] osDetails = mApplicationClass.getOSDetails();
-        getService().device(APP_TYPE, "android", SharedPreferencesUtil.getMfcmtoken(), osDetails[3], osDetails[2],
+        getService().device(APP_TYPE, "android", SharedPreferencesUtil.getFcmToken(), osDetails[3], osDetails[2],
                 osDetails[0] + " " + osDetails[1], APP_TYPE).enqueue(new Callback<DeviceTokenModel>() {
             @Override
             public void onResponse(Call<DeviceTokenModel> call, Response<DeviceTokenModel> response) {

@@ -61,16 +61,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     @Override
     public void onNewToken(String token) {
-        SharedPreferencesUtil.setMfcmtoken(token);
-    }
-
-    private void sendNotification1(JSONObject object) {
-        try {
-            String title = object.get("title").toString();
-            String message = object.get("body").toString();
-        } catch (JSONException jx) {
-            jx.printStackTrace();
-        }
+        SharedPreferencesUtil.setFcmToken(token);
     }
 
     private void sendNotification(JSONObject object) {

@@ -50,7 +50,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
      * Raising DATABASE_VERSION runs this, and it leaves the existing table and rows unchanged.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
     }
     /**

@@ -19,7 +19,7 @@ public class SharedPreferencesUtil {
     private static SharedPreferencesUtil sInstance;
     private static SharedPreferences mPrefs;
     private static SharedPreferences.Editor mEditor;
-    private static String mfcmtoken;
+    private static String fcmToken;
 
     /**
      * Only the first call's context opens the preferences. Later calls ignore their context.
@@ -66,8 +66,7 @@ public class SharedPreferencesUtil {
 
         mEditor.putString("unit", mDataModel.getUnit());
         // The profile model is stored as a Gson JSON string under CommonConstants.loyality_list.
-        String ListOfLoyality = new Gson().toJson(mDataModel.getProfileDataModel());
-        mEditor.putString(CommonConstants.loyality_list, ListOfLoyality);
+        mEditor.putString(CommonConstants.loyality_list, new Gson().toJson(mDataModel.getProfileDataModel()));
         mEditor.putString("customer_image", mDataModel.getCustomer_image());
         if (isAuthKey) {
             mEditor.putString("auth_key", mDataModel.getAuth_key());
@@ -117,16 +116,16 @@ public class SharedPreferencesUtil {
      * apply writes in the background, and each call uses a fresh editor.
      */
     public void SetStrVal(String mKey, String mVal) {
-        SharedPreferences.Editor mEditor = mPrefs.edit();
-        mEditor.putString(mKey, mVal);
-        mEditor.apply();
+        SharedPreferences.Editor editor = mPrefs.edit();
+        editor.putString(mKey, mVal);
+        editor.apply();
     }
 
 
     public void SetBolVal(String mKey, Boolean mVal) {
-        SharedPreferences.Editor mEditor = mPrefs.edit();
-        mEditor.putBoolean(mKey, mVal);
-        mEditor.apply();
+        SharedPreferences.Editor editor = mPrefs.edit();
+        editor.putBoolean(mKey, mVal);
+        editor.apply();
     }
 
     public boolean GetBolStatus(String mKey, boolean status) {
@@ -134,9 +133,9 @@ public class SharedPreferencesUtil {
     }
 
     public void setHashSetVal(String mKey, Set<String> mVal) {
-        SharedPreferences.Editor mEditor = mPrefs.edit();
-        mEditor.putStringSet(mKey, mVal);
-        mEditor.apply();
+        SharedPreferences.Editor editor = mPrefs.edit();
+        editor.putStringSet(mKey, mVal);
+        editor.apply();
 
     }
 
@@ -150,12 +149,12 @@ public class SharedPreferencesUtil {
     /**
      * Kept in memory only, so it is null after the process restarts until it is set again.
      */
-    public static String getMfcmtoken() {
-        return mfcmtoken;
+    public static String getFcmToken() {
+        return fcmToken;
     }
 
-    public static void setMfcmtoken(String firebaseToken) {
-        mfcmtoken = firebaseToken;
+    public static void setFcmToken(String firebaseToken) {
+        fcmToken = firebaseToken;
     }
 
 }

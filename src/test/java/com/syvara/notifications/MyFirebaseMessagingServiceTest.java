@@ -40,7 +40,7 @@ public class MyFirebaseMessagingServiceTest extends BackendTestCase {
 
     @After
     public void forgetToken() {
-        SharedPreferencesUtil.setMfcmtoken(null);
+        SharedPreferencesUtil.setFcmToken(null);
     }
 
     /** The intent the single posted notification opens. */
