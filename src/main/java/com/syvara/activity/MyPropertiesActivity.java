@@ -45,7 +45,7 @@ import retrofit2.Response;
 public class MyPropertiesActivity extends AppCompatActivity implements View.OnClickListener, BottomSheetSpinnerFragment.SpinnerData,
         MypropertiesFiltersAdapter.ViewFilterClick {
 
-    // TYPE codes of the bottom sheets this screen opens.
+    // Type codes of the bottom sheets this screen opens.
     static final int STRATA = 1, AREA_TYPE = 2, PROPERTY_TYPE = 3;
 
     LinearLayout llHeader, llServices;
@@ -210,8 +210,8 @@ public class MyPropertiesActivity extends AppCompatActivity implements View.OnCl
     }
 
     @Override
-    public void setData(Object selectedData, int position, int TYPE) {
-        switch (TYPE) {
+    public void setData(Object selectedData, int position, int type) {
+        switch (type) {
             case STRATA:
                 mStrataPosition = position;
                 break;

@@ -530,7 +530,7 @@ public class MyPropertiesBillActivity extends RuntimePermissionActivity implemen
             keyBoardOpen = true;
             bottomSheetSpinnerFragment = new BottomSheetSpinnerFragment();
             bottomSheetSpinnerFragment.show(getSupportFragmentManager(), bottomSheetSpinnerFragment.getTag());
-            // The selection comes back through setData. The value argument is ignored there.
+            // The selection comes back through setData. The type argument is ignored there.
             bottomSheetSpinnerFragment.setValue(getTransferTypeData, this, 61, transTypePosition);
             bottomSheetSpinnerFragment.setCancelable(false);
         }
@@ -556,7 +556,7 @@ public class MyPropertiesBillActivity extends RuntimePermissionActivity implemen
     }
 
     @Override
-    public void setData(Object data, int position, int value) {
+    public void setData(Object data, int position, int type) {
         // Shows or hides the account and routing fields, then refreshes the arrows and label for
         // the new position.
         transTypePosition = position;

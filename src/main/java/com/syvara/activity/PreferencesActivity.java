@@ -561,9 +561,9 @@ public class PreferencesActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public void setData(Object o, int position, int requestcode) {
+    public void setData(Object selectedData, int position, int type) {
 
-        switch (requestcode){
+        switch (type){
             case 1:
                 mReportSelPosition = position;
                 setReportFormatDetails(mReportSelPosition);

@@ -63,15 +63,11 @@ public class AdapterTodayAppointment extends RecyclerView.Adapter<AdapterTodayAp
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
 
-        String input_pattern = "HH:mm";
-        SimpleDateFormat inputFormat = new SimpleDateFormat(input_pattern);
-
         try {
             // The start time is read as "HH:mm:ss" and shown as "HH:mm", so "14:05:30" becomes
             // "14:05". On a parse failure the view keeps whatever a recycled holder showed before.
             Date date = new SimpleDateFormat("HH:mm:ss").parse(arrayTodayAppointments.get(position).getStart_time());
-            String s = new SimpleDateFormat("HH:mm").format(date);
-            holder.tvTime.setText(s);
+            holder.tvTime.setText(new SimpleDateFormat("HH:mm").format(date));
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -26,11 +26,11 @@ public class AgentAdapter extends BaseAdapter implements View.OnClickListener {
 
     LayoutInflater inflater;
     Context mContext;
-    ArrayList<AgentCallListDataModel> mNames;
+    ArrayList<AgentCallListDataModel> mAgents;
     PopupWindow popup;
 
-    public AgentAdapter(ArrayList<AgentCallListDataModel> names, Context context, PopupWindow popup) {
-        this.mNames = names;
+    public AgentAdapter(ArrayList<AgentCallListDataModel> agents, Context context, PopupWindow popup) {
+        this.mAgents = agents;
         this.mContext = context;
         this.popup = popup;
         inflater=(LayoutInflater)this.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -38,7 +38,7 @@ public class AgentAdapter extends BaseAdapter implements View.OnClickListener {
 
     @Override
     public int getCount() {
-        return mNames.size();
+        return mAgents.size();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class AgentAdapter extends BaseAdapter implements View.OnClickListener {
         CustomTextView txtName = (CustomTextView) rowView.findViewById(R.id.txtName);
         ImageView ivCall = (ImageView) rowView.findViewById(R.id.ivCall);
         ImageView ivMail = (ImageView) rowView.findViewById(R.id.ivMail);
-        txtName.setText(mNames.get(position).getFull_name());
+        txtName.setText(mAgents.get(position).getFull_name());
         // These registrations are replaced by the anonymous listeners below, so the adapter's own
         // onClick never runs for these views.
         ivCall.setOnClickListener(this);
@@ -75,7 +75,7 @@ public class AgentAdapter extends BaseAdapter implements View.OnClickListener {
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 // ACTION_DIAL only opens the dialer with the number filled in. It does not place
                 // the call.
-                intent.setData(Uri.parse("tel:" + mNames.get(position).getMobile()));
+                intent.setData(Uri.parse("tel:" + mAgents.get(position).getMobile()));
                 try {
                     mContext.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
@@ -88,7 +88,7 @@ public class AgentAdapter extends BaseAdapter implements View.OnClickListener {
             @Override
             public void onClick(View view) {
                 popup.dismiss();
-                String uriText = "mailto:" + mNames.get(position).getEmail();
+                String uriText = "mailto:" + mAgents.get(position).getEmail();
                 Intent intent = new Intent(Intent.ACTION_SENDTO);
                 intent.setData(Uri.parse(uriText));
                 try {

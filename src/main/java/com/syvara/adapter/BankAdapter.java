@@ -20,14 +20,14 @@ import java.util.List;
  */
 public class BankAdapter extends RecyclerView.Adapter<BankAdapter.ViewHolder> {
 
-    List<GetBankData> mCardList;
+    List<GetBankData> mBankList;
     Context mContext;
-    ViewClick ViewClick;
+    ViewClick viewClick;
 
-    public BankAdapter(Context mContext, List<GetBankData> mCardList, BankAdapter.ViewClick viewClick) {
-        this.mCardList = mCardList;
+    public BankAdapter(Context mContext, List<GetBankData> mBankList, BankAdapter.ViewClick viewClick) {
+        this.mBankList = mBankList;
         this.mContext = mContext;
-        this.ViewClick = viewClick;
+        this.viewClick = viewClick;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder{
@@ -55,15 +55,15 @@ public class BankAdapter extends RecyclerView.Adapter<BankAdapter.ViewHolder> {
     @Override
     public void onBindViewHolder(final BankAdapter.ViewHolder holder, final int position) {
 
-        holder.tvCardType.setText(mCardList.get(position).getAccount_name());
-        holder.tvCardNo.setText(mCardList.get(position).getAccount_number());
+        holder.tvCardType.setText(mBankList.get(position).getAccount_name());
+        holder.tvCardNo.setText(mBankList.get(position).getAccount_number());
 
         holder.ivRemove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The position is captured at bind time. After a removal without a rebind, later
                 // rows report their old index.
-                ViewClick.OnClickDelete(position);
+                viewClick.OnClickDelete(position);
             }
         });
 
@@ -71,7 +71,7 @@ public class BankAdapter extends RecyclerView.Adapter<BankAdapter.ViewHolder> {
             @Override
             public void onClick(View view) {
 
-                ViewClick.EditBankkAcc(position);
+                viewClick.EditBankkAcc(position);
 
             }
         });
@@ -80,7 +80,7 @@ public class BankAdapter extends RecyclerView.Adapter<BankAdapter.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        return mCardList.size();
+        return mBankList.size();
     }
 
     /**

@@ -143,10 +143,10 @@ public class CalendarAdapter extends BaseAdapter {
             // mDaysData holds the days of the filter; the count comes from the day's own entry in
             // mDataMonthly, found by its yyyy-MM-dd date.
             if (mDaysData!=null && mDaysData.size() > 0 && mDaysData.contains(dateItem.day)) {
-                int getIndex = 0;
-                while (Integer.parseInt(mDataMonthly.get(getIndex).getDate().split("-")[2]) != dateItem.day) getIndex++;
+                int index = 0;
+                while (Integer.parseInt(mDataMonthly.get(index).getDate().split("-")[2]) != dateItem.day) index++;
                 tvCount.setVisibility(View.VISIBLE);
-                tvCount.setText(mDataMonthly.get(getIndex).getAppointment_count());
+                tvCount.setText(mDataMonthly.get(index).getAppointment_count());
                 llDay.setClickable(true);
                 llDay.setFocusable(true);
                 // A switch on a null String throws, so setDaysList must pass a non-null type. An
@@ -173,13 +173,13 @@ public class CalendarAdapter extends BaseAdapter {
             }
         }
         else if(mDaysData!=null && mDaysData.size()>0 && mDaysData.contains(dateItem.day)){
-            int getIndex = 0;
-            while (Integer.parseInt(mDataMonthly.get(getIndex).getDate().split("-")[2]) != dateItem.day) getIndex++;
+            int index = 0;
+            while (Integer.parseInt(mDataMonthly.get(index).getDate().split("-")[2]) != dateItem.day) index++;
             // Green is the default for types the switch below does not list.
             llDay.setBackgroundResource(R.drawable.selected_bg_green);
             dateView.setTextColor(mContext.getResources().getColor(R.color.colorWhite));
             tvCount.setVisibility(View.VISIBLE);
-            tvCount.setText(mDataMonthly.get(getIndex).getAppointment_count());
+            tvCount.setText(mDataMonthly.get(index).getAppointment_count());
             llDay.setClickable(true);
             llDay.setFocusable(true);
             switch (appointType){
@@ -257,37 +257,37 @@ public class CalendarAdapter extends BaseAdapter {
             e.printStackTrace();
         }
 
-        int nextDayDisplay = 0;
+        int leadingBlanks = 0;
         // This gives the leading blanks for a Monday-first row: Sunday (1) gives 6, Monday gives
         // 0, and Tuesday (3) through Saturday (7) give 1 through 5.
         if(firstDay == Calendar.MONDAY){
-            nextDayDisplay = 0;
+            leadingBlanks = 0;
         }
         else if(firstDay <Calendar.MONDAY){
-            nextDayDisplay = firstDay + 5;
+            leadingBlanks = firstDay + 5;
         }
         else
-            nextDayDisplay = firstDay - 2;
+            leadingBlanks = firstDay - 2;
 
 
-        final int size = nextDayDisplay + monthLength;
-        int nextDays = 0;
+        final int size = leadingBlanks + monthLength;
+        int trailingBlanks = 0;
 
         // This gives the trailing blanks that end the last row on Sunday: Sunday (1) gives 0,
         // Monday (2) gives 6, and Saturday (7) gives 1. For March 2024, the 1st is a Friday,
         // giving 4 leading blanks, and the 31st is a Sunday, giving 0 trailing, for 35 cells in
         // all.
         if(dayOfWeek!=Calendar.SUNDAY){
-            nextDays = 7 -(dayOfWeek-1);
+            trailingBlanks = 7 -(dayOfWeek-1);
         }else {
-            nextDays = 0;
+            trailingBlanks = 0;
         }
-        days = new CalendarItem[size+nextDays];
+        days = new CalendarItem[size+trailingBlanks];
         int dayNumber = 1;
-        // Cells before nextDayDisplay stay null from the array creation. This loop runs to the
+        // Cells before leadingBlanks stay null from the array creation. This loop runs to the
         // array end, so cells past monthLength get day numbers beyond the month until the next
         // loop nulls them.
-        for (int i = (nextDayDisplay); i < days.length; i++) {
+        for (int i = (leadingBlanks); i < days.length; i++) {
             days[i] = new CalendarItem(year, month, dayNumber);
             dayNumber++;
         }

@@ -28,7 +28,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
      * adapter.
      */
     ArrayList<GetCardData> mCardList;
-    ViewClick ViewClick;
+    ViewClick viewClick;
 
     public interface ViewClick {
         void OnClickDelete(int pos);
@@ -37,7 +37,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
     public CardAdapter(Context context, ArrayList<GetCardData> cardList, ViewClick viewClick) {
         mCardList = cardList;
         mContext = context;
-        ViewClick = viewClick;
+        this.viewClick = viewClick;
     }
 
     @Override
@@ -58,7 +58,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
             @Override
             public void onClick(View v) {
                 // This reports the position captured when this row was last bound.
-                ViewClick.OnClickDelete(position);
+                viewClick.OnClickDelete(position);
             }
         });
     }

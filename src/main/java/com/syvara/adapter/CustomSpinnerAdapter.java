@@ -19,15 +19,15 @@ public class CustomSpinnerAdapter extends BaseAdapter implements SpinnerAdapter 
     /**
      * Both views build a fresh TextView on every call and ignore convertView.
      */
-    private final Context activity;
+    private final Context context;
     /**
      * The caller's list is kept by reference, not copied.
      */
     private ArrayList<String> items;
 
-    public CustomSpinnerAdapter(Context context, ArrayList<String> asr) {
-        this.items = asr;
-        activity = context;
+    public CustomSpinnerAdapter(Context context, ArrayList<String> items) {
+        this.items = items;
+        this.context = context;
     }
 
     @Override
@@ -48,7 +48,7 @@ public class CustomSpinnerAdapter extends BaseAdapter implements SpinnerAdapter 
     @Override
     public View getDropDownView(final int position, View convertView, ViewGroup parent) {
 
-        final TextView txt = new TextView(activity);
+        final TextView txt = new TextView(context);
         // setPadding takes pixels, while setTextSize(float) takes scaled pixels.
         txt.setPadding(16, 16, 16, 16);
         txt.setTextSize(18);
@@ -64,7 +64,7 @@ public class CustomSpinnerAdapter extends BaseAdapter implements SpinnerAdapter 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
 
-        final TextView txt = new TextView(activity);
+        final TextView txt = new TextView(context);
         txt.setGravity(Gravity.CENTER);
         txt.setPadding(16, 16, 16, 16);
         txt.setTextSize(16);

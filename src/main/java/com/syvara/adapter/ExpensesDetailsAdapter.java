@@ -28,9 +28,9 @@ public class ExpensesDetailsAdapter extends BaseExpandableListAdapter {
     PropertyDetailsDataModel currentPropertyDetails;
     private Context context;
 
-    public ExpensesDetailsAdapter(Context context, PropertyExpensesDataModel list, PropertyDetailsDataModel propDetails) {
+    public ExpensesDetailsAdapter(Context context, PropertyExpensesDataModel propertyExpenses, PropertyDetailsDataModel propDetails) {
         this.context = context;
-        currentPropertyExpenses = list;
+        currentPropertyExpenses = propertyExpenses;
         currentPropertyDetails = propDetails;
     }
 

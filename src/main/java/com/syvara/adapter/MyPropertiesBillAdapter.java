@@ -45,14 +45,14 @@ public class MyPropertiesBillAdapter extends BaseAdapter {
      */
     List<ViewHolder> holderList;
 
-    public MyPropertiesBillAdapter(Context c, BillAdapterOnItemClick bO, List<MyPropertiesDocsListDataModel> rowslist, List<ViewHolder> vh) {
-        mContext = c;
-        billAdapterOnItemClick = bO;
-        mData = rowslist;
+    public MyPropertiesBillAdapter(Context context, BillAdapterOnItemClick billAdapterOnItemClick, List<MyPropertiesDocsListDataModel> data, List<ViewHolder> holderList) {
+        mContext = context;
+        this.billAdapterOnItemClick = billAdapterOnItemClick;
+        mData = data;
         // valueList is sized once here, so mData must not grow after construction or
         // valueList[position] throws.
         valueList = new String[mData.size()];
-        holderList = vh;
+        this.holderList = holderList;
     }
 
     @Override
@@ -168,7 +168,7 @@ public class MyPropertiesBillAdapter extends BaseAdapter {
     /**
      * This returns the text currently in the edit field of the holder stored at that index.
      */
-    public String getHolders(int position) {
+    public String getBillerName(int position) {
         return holderList.get(position).etBillerName.getText().toString();
     }
 }

@@ -25,11 +25,11 @@ import org.json.JSONObject;
 public class MyPropertiesBillListAdapter extends RecyclerView.Adapter<MyPropertiesBillListAdapter.ViewHolder> {
     private List<MyPropertiesDocsListDataModel> mData = new ArrayList<>(0);
     private Context mContext;
-    BillAdapterOnItemClick AdapterOnItemClick;
+    BillAdapterOnItemClick adapterOnItemClick;
     String serviceType;
-    public MyPropertiesBillListAdapter(Context context, BillAdapterOnItemClick AdapterOnItemClick, List<MyPropertiesDocsListDataModel> data, String serviceType) {
+    public MyPropertiesBillListAdapter(Context context, BillAdapterOnItemClick adapterOnItemClick, List<MyPropertiesDocsListDataModel> data, String serviceType) {
         this.mContext=context;
-        this.AdapterOnItemClick=AdapterOnItemClick;
+        this.adapterOnItemClick=adapterOnItemClick;
         this.mData=data;
         this.serviceType = serviceType;
     }
@@ -58,13 +58,13 @@ public class MyPropertiesBillListAdapter extends RecyclerView.Adapter<MyProperti
                         public void onClick(View view) {
                             // The position is captured at bind time, so the callback gets the
                             // index the row had when it was last bound.
-                            AdapterOnItemClick.itemOnDeleteClick(position, serviceType);
+                            adapterOnItemClick.itemOnDeleteClick(position, serviceType);
                         }
                     });
                     vh.ivEdit.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            AdapterOnItemClick.itemOnEditClick(position, serviceType);
+                            adapterOnItemClick.itemOnEditClick(position, serviceType);
                         }
                     });
 

@@ -35,10 +35,10 @@ public class MyPropertiesInsuranceAdapter extends BaseAdapter {
     int pos = 0;
     boolean status = false;
 
-    public MyPropertiesInsuranceAdapter(Context context, InsuranceAdapterOnItemClick insuAdapterOnItemClick, List<MyPropertiesDocsListDataModel> List) {
+    public MyPropertiesInsuranceAdapter(Context context, InsuranceAdapterOnItemClick insuAdapterOnItemClick, List<MyPropertiesDocsListDataModel> data) {
         this.mContext = context;
         this.insuAdapterOnItemClick = insuAdapterOnItemClick;
-        this.mData = List;
+        this.mData = data;
     }
 
 

@@ -25,10 +25,10 @@ public class MyPropertiesTitleAdapter extends BaseAdapter {
     ViewHolder holder;
     List<ViewHolder> holderList = new ArrayList<>();
 
-    public MyPropertiesTitleAdapter(Context context, TitleAdapterOnItemClick titleAdapterOnItemClick, List<MyPropertiesDocsListDataModel> List) {
+    public MyPropertiesTitleAdapter(Context context, TitleAdapterOnItemClick titleAdapterOnItemClick, List<MyPropertiesDocsListDataModel> data) {
         this.mContext = context;
         this.titleAdapterOnItemClick = titleAdapterOnItemClick;
-        this.mData = List;
+        this.mData = data;
     }
 
 

@@ -24,11 +24,11 @@ import org.json.JSONObject;
 public class MyPropertiesWarrantyAdapter extends RecyclerView.Adapter<MyPropertiesWarrantyAdapter.ViewHolder> {
     private List<MyPropertiesDocsListDataModel> mData = new ArrayList<>(0);
     private Context mContext;
-    WarrantyAdapterOnItemClick AdapterOnItemClick;
+    WarrantyAdapterOnItemClick adapterOnItemClick;
     String serviceType;
-    public MyPropertiesWarrantyAdapter(Context context, WarrantyAdapterOnItemClick AdapterOnItemClick, List<MyPropertiesDocsListDataModel> data, String serviceType) {
+    public MyPropertiesWarrantyAdapter(Context context, WarrantyAdapterOnItemClick adapterOnItemClick, List<MyPropertiesDocsListDataModel> data, String serviceType) {
         this.mContext=context;
-        this.AdapterOnItemClick=AdapterOnItemClick;
+        this.adapterOnItemClick=adapterOnItemClick;
         this.mData=data;
         this.serviceType = serviceType;
     }
@@ -53,13 +53,13 @@ public class MyPropertiesWarrantyAdapter extends RecyclerView.Adapter<MyProperti
                 public void onClick(View view) {
                     // The position is captured at bind time. serviceType from the constructor is
                     // passed on, so one callback can serve several lists.
-                    AdapterOnItemClick.itemOnDeleteClick(position, serviceType);
+                    adapterOnItemClick.itemOnDeleteClick(position, serviceType);
                 }
             });
             vh.ivEdit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AdapterOnItemClick.itemOnEditClick(position, serviceType);
+                    adapterOnItemClick.itemOnEditClick(position, serviceType);
                 }
             });
 

@@ -23,14 +23,14 @@ import java.util.List;
  * opens a bottom sheet, and the chosen index comes back through setData.
  */
 public class MypropertiesFiltersAdapter extends RecyclerView.Adapter<MypropertiesFiltersAdapter.ViewHolder> implements View.OnClickListener, BottomSheetSpinnerFragment.SpinnerData {
-    List<MyPropertiesFiltersModel> mCardList;
+    List<MyPropertiesFiltersModel> mFilters;
     Context mContext;
     ViewHolder holder;
     List<Integer> filtersPosition = new ArrayList<>();
     List<ViewHolder> holderList = new ArrayList<>();
 
     ArrayList<String> yesORnoList = new ArrayList<>();
-    ViewFilterClick ViewClick;
+    ViewFilterClick viewFilterClick;
     BottomSheetSpinnerFragment bottomSheetSpinnerFragment;
     FragmentManager supportFragmentManager;
     /**
@@ -38,15 +38,14 @@ public class MypropertiesFiltersAdapter extends RecyclerView.Adapter<Mypropertie
      * of these indexes.
      */
     String[] yesORno = {"N", "Y"};
-    int Position = 0;
+    int clickedRow = 0;
 
-    public MypropertiesFiltersAdapter(Context context, List<MyPropertiesFiltersModel> mcCardLists, ViewFilterClick ViewClick, FragmentManager supportFragmentManager) {
-        this.mCardList = mcCardLists;
+    public MypropertiesFiltersAdapter(Context context, List<MyPropertiesFiltersModel> filters, ViewFilterClick viewFilterClick, FragmentManager supportFragmentManager) {
+        this.mFilters = filters;
         this.mContext = context;
-        this.ViewClick = ViewClick;
+        this.viewFilterClick = viewFilterClick;
         this.supportFragmentManager = supportFragmentManager;
-        List<String> yesornoList = Arrays.asList(yesORno);
-        yesORnoList.addAll(yesornoList);
+        yesORnoList.addAll(Arrays.asList(yesORno));
 
     }
 
@@ -66,11 +65,10 @@ public class MypropertiesFiltersAdapter extends RecyclerView.Adapter<Mypropertie
         // getValue(). A non-integer value throws NumberFormatException. Entries are added in bind
         // order, so they line up with positions only when rows are first bound as 0, 1, 2 and so
         // on. Once holderList matches the list size, nothing more is recorded.
-        if (holderList.size() == mCardList.size()) {
+        if (holderList.size() == mFilters.size()) {
 
         } else {
-            int filtersPosition = Integer.parseInt(mCardList.get(position).getValue());
-            this.filtersPosition.add(filtersPosition);
+            filtersPosition.add(Integer.parseInt(mFilters.get(position).getValue()));
             holderList.add(holder);
         }
         // filtersPosition must already hold an entry for this position, or get throws.
@@ -81,34 +79,31 @@ public class MypropertiesFiltersAdapter extends RecyclerView.Adapter<Mypropertie
             public void onClick(View view) {
                 // Remembers which row opened the sheet, because setData reports only the chosen
                 // index.
-                Position = position;
-                int filtersPosition = MypropertiesFiltersAdapter.this.filtersPosition.get(position);
-                openStrataSpinner(filtersPosition);
+                clickedRow = position;
+                openStrataSpinner(filtersPosition.get(position));
             }
         });
 
         vh.ivFilterUp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Position = position;
-                int filtersPosition = MypropertiesFiltersAdapter.this.filtersPosition.get(position);
-                openStrataSpinner(filtersPosition);
+                clickedRow = position;
+                openStrataSpinner(filtersPosition.get(position));
             }
         });
 
         vh.ivFilterDown.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Position = position;
-                int filtersPosition = MypropertiesFiltersAdapter.this.filtersPosition.get(position);
-                openStrataSpinner(filtersPosition);
+                clickedRow = position;
+                openStrataSpinner(filtersPosition.get(position));
             }
         });
     }
 
     @Override
     public int getItemCount() {
-        return mCardList.size();
+        return mFilters.size();
     }
 
     @Override
@@ -133,13 +128,13 @@ public class MypropertiesFiltersAdapter extends RecyclerView.Adapter<Mypropertie
     }
 
 
-    private void setFiltersAdapter(int position, Integer integer) {
+    private void setFiltersAdapter(int position, Integer filterValue) {
         ViewHolder holder;
         // Writes to the holder recorded for this position, which may differ from the holder passed
         // to the current bind.
         holder = holderList.get(position);
-        holder.tvFilter.setText(mCardList.get(position).getName());
-        setFiltersDetails(position, integer);
+        holder.tvFilter.setText(mFilters.get(position).getName());
+        setFiltersDetails(position, filterValue);
     }
 
     private void setFiltersDetails(int position, int filtervalue) {
@@ -183,12 +178,12 @@ public class MypropertiesFiltersAdapter extends RecyclerView.Adapter<Mypropertie
     }
 
 
-    private void openStrataSpinner(int filtersPosition) {
+    private void openStrataSpinner(int selectedIndex) {
         if (yesORnoList.size() > 0) {
             bottomSheetSpinnerFragment = new BottomSheetSpinnerFragment();
             bottomSheetSpinnerFragment.show(supportFragmentManager, bottomSheetSpinnerFragment.getTag());
             // This adapter is passed as the receiver, so the picked index returns through setData.
-            bottomSheetSpinnerFragment.setValue(yesORnoList, this, 58, filtersPosition);
+            bottomSheetSpinnerFragment.setValue(yesORnoList, this, 58, selectedIndex);
             // The sheet cannot be dismissed by back press or an outside tap, so the user has to
             // make a choice.
             bottomSheetSpinnerFragment.setCancelable(false);
@@ -197,11 +192,11 @@ public class MypropertiesFiltersAdapter extends RecyclerView.Adapter<Mypropertie
 
     @Override
     public void setData(Object object, int position, int code) {
-        // Here position is the chosen index in yesORnoList, applied to the row saved in Position.
+        // Here position is the chosen index in yesORnoList, applied to the row saved in clickedRow.
         // object and code are ignored.
-        setFiltersDetails(Position, position);
+        setFiltersDetails(clickedRow, position);
         // The caller gets the full holder and index lists after every pick.
-        ViewClick.OnClickSelect(holderList, filtersPosition);
+        viewFilterClick.OnClickSelect(holderList, filtersPosition);
     }
 
     @Override

@@ -126,11 +126,11 @@ public class BottomSheetNumberFragment extends BottomSheetDialogFragment impleme
     }
 
     /**
-     * The visiblePicker value is stored as nonvisiblePicker, the count of leading wheels to hide.
+     * nonvisiblePicker is the count of leading wheels to hide.
      */
-    public void setValue(String areaNumber, SpinnerNumberData spinnerData, int visiblePicker) {
+    public void setValue(String areaNumber, SpinnerNumberData spinnerData, int nonvisiblePicker) {
         this.areaNumber = areaNumber;
         this.spinnerData = spinnerData;
-        this.nonvisiblePicker = visiblePicker;
+        this.nonvisiblePicker = nonvisiblePicker;
     }
 }

@@ -24,7 +24,7 @@ public class BottomSheetSpinnerFragment extends BottomSheetDialogFragment implem
     Object selectedData;
     ArrayList<String> data;
     SpinnerData spinnerData;
-    int TYPE, position = 0;
+    int type, position = 0;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -41,7 +41,7 @@ public class BottomSheetSpinnerFragment extends BottomSheetDialogFragment implem
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putStringArrayList("data", data);
-        outState.putInt("TYPE", TYPE);
+        outState.putInt("TYPE", type);
         outState.putInt("position", position);
     }
 
@@ -66,7 +66,7 @@ public class BottomSheetSpinnerFragment extends BottomSheetDialogFragment implem
         tvDone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                spinnerData.setData(selectedData, position, TYPE);
+                spinnerData.setData(selectedData, position, type);
                 getDialog().dismiss();
             }
         });
@@ -87,19 +87,19 @@ public class BottomSheetSpinnerFragment extends BottomSheetDialogFragment implem
     /* define { INTERFACE to set spinner data } */
     public interface SpinnerData {
         /**
-         * TYPE comes back unchanged, so one SpinnerData can serve several sheets and tell which
+         * type comes back unchanged, so one SpinnerData can serve several sheets and tell which
          * one answered.
          */
-        void setData(Object selectedData, int position, int TYPE);
+        void setData(Object selectedData, int position, int type);
     }
 
     /**
      * Call this before the sheet is shown, because onViewCreated reads these fields.
      */
-    public void setValue(ArrayList<String> data, SpinnerData spinnerData, int TYPE, int position) {
+    public void setValue(ArrayList<String> data, SpinnerData spinnerData, int type, int position) {
         this.data = data;
         this.spinnerData = spinnerData;
-        this.TYPE = TYPE;
+        this.type = type;
         this.position = position;
     }
 }

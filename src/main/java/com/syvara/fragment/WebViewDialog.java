@@ -25,7 +25,7 @@ public class WebViewDialog extends DialogFragment {
     ImageView ivBack;
     String urlData, strData;
     TextView tvPropertyDesc;
-    boolean status;
+    boolean showUrl;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -65,7 +65,7 @@ public class WebViewDialog extends DialogFragment {
         webView.getSettings().setBuiltInZoomControls(false);
         // When true, urlData is loaded in the WebView; when false, strData is rendered as HTML in
         // the TextView. Only one of the two is visible.
-        if (status) {
+        if (showUrl) {
             webView.loadUrl(urlData);
             webView.setVisibility(View.VISIBLE);
             tvPropertyDesc.setVisibility(View.GONE);
@@ -91,12 +91,12 @@ public class WebViewDialog extends DialogFragment {
     }
 
     /**
-     * Call this before onCreateView. mData is the URL and is used only when status is true;
+     * Call this before onCreateView. url is used only when showUrl is true;
      * strData is used only when it is false.
      */
-    public void setData(String mData, String strData, boolean status) {
-        urlData = mData;
+    public void setData(String url, String strData, boolean showUrl) {
+        urlData = url;
         this.strData = strData;
-        this.status = status;
+        this.showUrl = showUrl;
     }
 }
