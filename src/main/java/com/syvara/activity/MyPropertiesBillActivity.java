@@ -77,7 +77,7 @@ public class MyPropertiesBillActivity extends RuntimePermissionActivity implemen
 
     String property_id = "", prop_doc_id = "";
     int transTypePosition = 0;
-    boolean addStatus = false, keyBoardOpen = false;
+    boolean addStatus = false, hasChanges = false;
     String mImagePath = null;
     ArrayList<String> getTransferTypeData = new ArrayList();
     MyPropertiesInterface apiService;
@@ -397,7 +397,7 @@ public class MyPropertiesBillActivity extends RuntimePermissionActivity implemen
         ivBack.setOnClickListener(this);
         ivViewImage.setOnClickListener(this);
 
-        // keyBoardOpen only ever turns true here, as it does when the date picker or transfer
+        // hasChanges only ever turns true here, as it does when the date picker or transfer
         // spinner is opened. From then on, back asks whether to save instead of closing.
         llHeader.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -406,7 +406,7 @@ public class MyPropertiesBillActivity extends RuntimePermissionActivity implemen
                 int heightDiff = llHeader.getRootView().getHeight() - (llHeader.getHeight());
                 // Threshold is 200dp converted to pixels, so it scales with screen density.
                 if (heightDiff > LandlordApplication.dpToPx(MyPropertiesBillActivity.this, 200)) {
-                    keyBoardOpen = true;
+                    hasChanges = true;
                 }
             }
         });
@@ -421,7 +421,7 @@ public class MyPropertiesBillActivity extends RuntimePermissionActivity implemen
 
         switch (v.getId()) {
             case R.id.llDatePicker:
-                keyBoardOpen = true;
+                hasChanges = true;
                 new DatePickerPopWin.Builder(MyPropertiesBillActivity.this, new DatePickerPopWin.OnDatePickedListener() {
 
                     @Override
@@ -462,7 +462,7 @@ public class MyPropertiesBillActivity extends RuntimePermissionActivity implemen
                 checkPermisssions();
                 break;
             case R.id.ivBack:
-                if (keyBoardOpen) {
+                if (hasChanges) {
                     showSaveChanges();
                 } else {
                     finish();
@@ -473,7 +473,7 @@ public class MyPropertiesBillActivity extends RuntimePermissionActivity implemen
 
     @Override
     public void onBackPressed() {
-        if (keyBoardOpen) {
+        if (hasChanges) {
             showSaveChanges();
         } else {
             finish();
@@ -527,7 +527,7 @@ public class MyPropertiesBillActivity extends RuntimePermissionActivity implemen
     private void openTransferSpinner() {
         // Does nothing when there are no transfer types to choose from.
         if (getTransferTypeData.size() > 0) {
-            keyBoardOpen = true;
+            hasChanges = true;
             bottomSheetSpinnerFragment = new BottomSheetSpinnerFragment();
             bottomSheetSpinnerFragment.show(getSupportFragmentManager(), bottomSheetSpinnerFragment.getTag());
             // The selection comes back through setData. The type argument is ignored there.

@@ -77,10 +77,10 @@ public class MyPropertiesInsuranceWarrantyActivity extends RuntimePermissionActi
     String mImagePath = null;
     int mServicePosition = 0;
     /**
-     * keyBoardOpen works as an unsaved-changes flag. Opening the keyboard, a date picker or the
+     * hasChanges is the unsaved-changes flag. Opening the keyboard, a date picker or the
      * type spinner sets it, nothing clears it, and while it is true back asks whether to save.
      */
-    boolean addStatus = false, keyBoardOpen = false;
+    boolean addStatus = false, hasChanges = false;
     Dialog dialog;
     //Date Picker
     Calendar lCalendar;
@@ -321,7 +321,7 @@ public class MyPropertiesInsuranceWarrantyActivity extends RuntimePermissionActi
 
 
                 if (keypadHeight > screenHeight * 0.15) {
-                    keyBoardOpen = true;
+                    hasChanges = true;
                 }
             }
         });
@@ -355,7 +355,7 @@ public class MyPropertiesInsuranceWarrantyActivity extends RuntimePermissionActi
      */
     private void openServiceSpinner() {
         if (serviceList.size() > 0) {
-            keyBoardOpen = true;
+            hasChanges = true;
             bottomSheetSpinnerFragment = new BottomSheetSpinnerFragment();
             bottomSheetSpinnerFragment.show(getSupportFragmentManager(), bottomSheetSpinnerFragment.getTag());
             // setValue is called after show; the current position is passed so the list opens on
@@ -416,7 +416,7 @@ public class MyPropertiesInsuranceWarrantyActivity extends RuntimePermissionActi
 
     @Override
     public void onBackPressed() {
-        if (keyBoardOpen) {
+        if (hasChanges) {
             showSaveChanges();
         } else {
             finish();
@@ -427,7 +427,7 @@ public class MyPropertiesInsuranceWarrantyActivity extends RuntimePermissionActi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ivBack:
-                if (keyBoardOpen) {
+                if (hasChanges) {
                     showSaveChanges();
                 } else {
                     finish();
@@ -452,7 +452,7 @@ public class MyPropertiesInsuranceWarrantyActivity extends RuntimePermissionActi
                 checkPermisssions();
                 break;
             case R.id.llFromDatePicker:
-                keyBoardOpen = true;
+                hasChanges = true;
                 DatePickerPopWin pickerPopWin = new DatePickerPopWin.Builder(
                         MyPropertiesInsuranceWarrantyActivity.this, new DatePickerPopWin.OnDatePickedListener() {
                     @Override
@@ -473,7 +473,7 @@ public class MyPropertiesInsuranceWarrantyActivity extends RuntimePermissionActi
                 pickerPopWin.showPopWin(MyPropertiesInsuranceWarrantyActivity.this);
                 break;
             case R.id.llToDatePicker:
-                keyBoardOpen = true;
+                hasChanges = true;
                 DatePickerPopWin pickerPopWin1 = new DatePickerPopWin.Builder(
                         MyPropertiesInsuranceWarrantyActivity.this, new DatePickerPopWin.OnDatePickedListener() {
                     @Override

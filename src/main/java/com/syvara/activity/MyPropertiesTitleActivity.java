@@ -88,10 +88,10 @@ public class MyPropertiesTitleActivity extends RuntimePermissionActivity impleme
      */
     boolean UpdateStatus=false;
     /**
-     * Despite the name, this is set when an image is picked and cleared after a successful save.
+     * This is set when an image is picked and cleared after a successful save.
      * Back then asks before leaving.
      */
-    boolean keyBoardOpen = false;
+    boolean hasChanges = false;
     Context mContext=this;
     Dialog dialog;
     String mImagePath=null;
@@ -292,7 +292,7 @@ public class MyPropertiesTitleActivity extends RuntimePermissionActivity impleme
 
             case R.id.ivBack:
                 // Back asks to save only when a picked image has not been saved yet.
-                if (keyBoardOpen) {
+                if (hasChanges) {
                     showSaveChanges();
                 } else {
                     finish();
@@ -443,7 +443,7 @@ public class MyPropertiesTitleActivity extends RuntimePermissionActivity impleme
 
     @Override
     public void onBackPressed() {
-        if (keyBoardOpen) {
+        if (hasChanges) {
             showSaveChanges();
         } else {
             finish();
@@ -583,7 +583,7 @@ public class MyPropertiesTitleActivity extends RuntimePermissionActivity impleme
                         if (response.isSuccessful()) {
                             if (response.body().isStatus()) {
                                 // The picked image is now saved, so back no longer prompts.
-                                keyBoardOpen = false;
+                                hasChanges = false;
                                 MyPropertiesDocsListDataModel tmp=new MyPropertiesDocsListDataModel();
                                 tmp=response.body().getData();
 
@@ -642,7 +642,7 @@ public class MyPropertiesTitleActivity extends RuntimePermissionActivity impleme
     public void setImagePath(String path) {
         // Marks unsaved changes so leaving the screen asks first.
         mImagePath=path;
-        keyBoardOpen=true;
+        hasChanges=true;
     }
 
     @Override

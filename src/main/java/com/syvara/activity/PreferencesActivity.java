@@ -37,7 +37,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Screen for per-property tile colours, report output format and currency. The keyBoardOpen flag
+ * Screen for per-property tile colours, report output format and currency. The hasChanges flag
  * decides whether leaving asks to save first.
  */
 public class PreferencesActivity extends AppCompatActivity implements View.OnClickListener,AdapterTileColorByRent.PropertySelect,AdapterTileColorByLocation.ColorSelect,BottomSheetSpinnerFragment.SpinnerData {
@@ -49,14 +49,14 @@ public class PreferencesActivity extends AppCompatActivity implements View.OnCli
     LinearLayout llHeader;
     CustomTextView tvOutputFormat,tvCurrencyFormat;
     private int mReportSelPosition = 0,mCurrencySelPosition = 0;
-    boolean keyBoardOpen = false;
+    boolean hasChanges = false;
     ArrayList<String> fileTypes = new ArrayList<>();
     ArrayList<String> currencyTypes = new ArrayList<>();
     ArrayList<Tiles> arrayColorList = new ArrayList<>();
     ArrayList<Tiles> arrayPropertyList = new ArrayList<>();
     AdapterTileColorByRent adapterPropertyList;
     AdapterTileColorByLocation adapterColorList;
-    LinearLayoutManager linearLayoutManager,linearLayoutManager1;
+    LinearLayoutManager linearLayoutManager,colorLayoutManager;
     Context mContext = this;
     LandlordApplication mApplicationClass;
     PreferencesInterface apiService;
@@ -73,7 +73,7 @@ public class PreferencesActivity extends AppCompatActivity implements View.OnCli
     public void onBackPressed() {
         // Same rule as the on-screen back arrow: prompt to save once anything may have changed,
         // otherwise close straight away.
-        if(keyBoardOpen){
+        if(hasChanges){
             showSaveChanges();
         }else {
             finish();
@@ -115,7 +115,7 @@ public class PreferencesActivity extends AppCompatActivity implements View.OnCli
 
             // Only opening the sheet marks the screen as changed, even if the same entry is picked
             // again.
-            keyBoardOpen = true;
+            hasChanges = true;
             bottomSheetSpinnerFragment = new BottomSheetSpinnerFragment();
             bottomSheetSpinnerFragment.show(getSupportFragmentManager(), bottomSheetSpinnerFragment.getTag());
             // Request code 2 routes the chosen index back through setData to the currency branch.
@@ -132,7 +132,7 @@ public class PreferencesActivity extends AppCompatActivity implements View.OnCli
 
         if (fileTypes.size() > 0){
 
-            keyBoardOpen = true;
+            hasChanges = true;
             bottomSheetSpinnerFragment = new BottomSheetSpinnerFragment();
             bottomSheetSpinnerFragment.show(getSupportFragmentManager(), bottomSheetSpinnerFragment.getTag());
             // Request code 1 routes the chosen index back through setData to the report-format
@@ -185,10 +185,10 @@ public class PreferencesActivity extends AppCompatActivity implements View.OnCli
         // The dialog closes before the connectivity check. Offline, the activity stays open with
         // the snackbar.
         dialog.dismiss();
-        String OutputFormat = tvOutputFormat.getText().toString();
-        String CurrencyFormat = tvCurrencyFormat.getText().toString();
-        String property_id;
-        String ColorCode;
+        String outputFormat = tvOutputFormat.getText().toString();
+        String currencyFormat = tvCurrencyFormat.getText().toString();
+        String propertyId;
+        String colorCode;
 
         // With no properties there is nothing to save.
         if (arrayPropertyList.isEmpty()){
@@ -197,17 +197,17 @@ public class PreferencesActivity extends AppCompatActivity implements View.OnCli
         }
         // With no row tapped, the first property's id and colour are submitted.
         if (mSelectedPosition == -1){
-             property_id = arrayPropertyList.get(0).getProperty_id();
-             ColorCode = arrayPropertyList.get(0).getTileColor();
+             propertyId = arrayPropertyList.get(0).getProperty_id();
+             colorCode = arrayPropertyList.get(0).getTileColor();
         }else{
-            property_id = arrayPropertyList.get(mSelectedPosition).getProperty_id();
-            ColorCode = arrayPropertyList.get(mSelectedPosition).getTileColor();
+            propertyId = arrayPropertyList.get(mSelectedPosition).getProperty_id();
+            colorCode = arrayPropertyList.get(mSelectedPosition).getTileColor();
         }
 
         if (mInternetCheck.isConnectingToInternet()){
             progressLoader.showProgress(PreferencesActivity.this);
             apiService = ApiClient.getRetrofitWithAuth(mPreferencesUtil.GetStrVal("auth_key",""),mContext,PreferencesActivity.this).create(PreferencesInterface.class);
-            apiService.submitPreferences(property_id,OutputFormat,CurrencyFormat,ColorCode).enqueue(new Callback<PreferencePropertiesSubmitModel>() {
+            apiService.submitPreferences(propertyId,outputFormat,currencyFormat,colorCode).enqueue(new Callback<PreferencePropertiesSubmitModel>() {
                 @Override
                 public void onResponse(Call<PreferencePropertiesSubmitModel> call, Response<PreferencePropertiesSubmitModel> response) {
                     progressLoader.DismissProgress();
@@ -332,9 +332,9 @@ public class PreferencesActivity extends AppCompatActivity implements View.OnCli
      * 1 scrolls the colour strip left and 2 scrolls it right, one item at a time, using the
      * horizontal layout manager.
      */
-    public void MoveNxtPrvPos(int result){
-        if (result == 1){
-            int firstVisiblePos = linearLayoutManager1.findFirstVisibleItemPosition();
+    public void MoveNxtPrvPos(int direction){
+        if (direction == 1){
+            int firstVisiblePos = colorLayoutManager.findFirstVisibleItemPosition();
 
             // Left scrolling happens while the first visible index is above 0. For example,
             // first visible 1 scrolls to 0, and first visible 0 does not move.
@@ -342,12 +342,12 @@ public class PreferencesActivity extends AppCompatActivity implements View.OnCli
                 firstVisiblePos = firstVisiblePos - 1;
                 rvColorList.smoothScrollToPosition(firstVisiblePos);
             }
-        }else if (result == 2){
-            int lastVisiblePos = linearLayoutManager1.findLastVisibleItemPosition();
-            int TotalItem = arrayColorList.size()-1;
+        }else if (direction == 2){
+            int lastVisiblePos = colorLayoutManager.findLastVisibleItemPosition();
+            int lastIndex = arrayColorList.size()-1;
             // Right scrolling stops once the last palette item is visible. For example, with 15
             // colours and last visible 12, it scrolls to 13, and at 14 it does nothing.
-            if (lastVisiblePos < TotalItem){
+            if (lastVisiblePos < lastIndex){
                 lastVisiblePos = lastVisiblePos+1;
                 rvColorList.smoothScrollToPosition(lastVisiblePos);
             }
@@ -402,13 +402,13 @@ public class PreferencesActivity extends AppCompatActivity implements View.OnCli
     public void onColorSelected(int positionClick) {
         // The flag is set before the guard, so a colour tap with no property selected still
         // triggers the save prompt on exit.
-        keyBoardOpen = true;
+        hasChanges = true;
         if (mSelectedPosition == -1){
             return;
         }
-        String ColorCode = arrayColorList.get(positionClick).getTileColor();
+        String colorCode = arrayColorList.get(positionClick).getTileColor();
         // Only the in-memory tile changes here. Nothing is sent until the save dialog's Yes.
-        arrayPropertyList.get(mSelectedPosition).setTileColor(ColorCode);
+        arrayPropertyList.get(mSelectedPosition).setTileColor(colorCode);
         adapterPropertyList.notifyItemChanged(mSelectedPosition);
     }
 
@@ -446,12 +446,12 @@ public class PreferencesActivity extends AppCompatActivity implements View.OnCli
         adapterPropertyList = new AdapterTileColorByRent(PreferencesActivity.this,arrayPropertyList,PreferencesActivity.this);
         rvPropertyList.setAdapter(adapterPropertyList);
 
-        linearLayoutManager1  = new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false);
-        rvColorList.setLayoutManager(linearLayoutManager1);
+        colorLayoutManager  = new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false);
+        rvColorList.setLayoutManager(colorLayoutManager);
         adapterColorList = new AdapterTileColorByLocation(PreferencesActivity.this,arrayColorList,this);
         rvColorList.setAdapter(adapterColorList);
 
-        // The listener stays registered and fires on every layout pass. keyBoardOpen is only ever
+        // The listener stays registered and fires on every layout pass. hasChanges is only ever
         // set to true here and never cleared, so after one such layout every exit asks to save.
         llHeader.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -464,7 +464,7 @@ public class PreferencesActivity extends AppCompatActivity implements View.OnCli
                         // The 200 dp threshold is converted to pixels for the device density
                         // before comparing.
                         if (heightDiff > LandlordApplication.dpToPx(PreferencesActivity.this,200.0F)) {
-                            keyBoardOpen = true;
+                            hasChanges = true;
                             // if more than 200 dp, it's probably a keyboard...
                         }
                     }
@@ -515,7 +515,7 @@ public class PreferencesActivity extends AppCompatActivity implements View.OnCli
         switch (view.getId()){
 
             case R.id.ivBack:
-                if (keyBoardOpen){
+                if (hasChanges){
                    showSaveChanges();
                 }else{
                     finish();

@@ -101,7 +101,7 @@ public class PropertyDetailsActivity extends AppCompatActivity implements OnMapR
     ArrayList<PropertyDetailsDataModel> arrayPropertyDetails;
 
     BottomSheetSpinnerFragment bottomSheetSpinnerFragment;
-    boolean keyBoardOpen = false;
+    boolean hasChanges = false;
     /**
      * Index 0 to 11 lines up with Calendar.MONTH, and the request sends index + 1.
      */
@@ -164,7 +164,7 @@ public class PropertyDetailsActivity extends AppCompatActivity implements OnMapR
     }
 
     private void CommonDialog(ArrayList<String> arrList, int reqCode, int position) {
-        keyBoardOpen = true;
+        hasChanges = true;
         bottomSheetSpinnerFragment = new BottomSheetSpinnerFragment();
         bottomSheetSpinnerFragment.show(getSupportFragmentManager(), bottomSheetSpinnerFragment.getTag());
         bottomSheetSpinnerFragment.setValue(arrList, this, reqCode, position);
