@@ -60,7 +60,7 @@ public class MyPropertiesBillActivity extends RuntimePermissionActivity implemen
 
     String pub_id;
     CustomTextView tvTitle, tvAddPhoto;
-    Calendar lCalendar;
+    Calendar calendar;
     LinearLayout llDatePicker, llHeader, llImageView, llAccRouting;
     ImageView ivAreaUp, ivAreaDown, ivViewImage, ivBack;
     CustomEditText etAddBillerName, etAmount, etClientNo, etTransit,
@@ -79,7 +79,7 @@ public class MyPropertiesBillActivity extends RuntimePermissionActivity implemen
     int transTypePosition = 0;
     boolean addStatus = false, hasChanges = false;
     String mImagePath = null;
-    ArrayList<String> getTransferTypeData = new ArrayList();
+    ArrayList<String> transferTypes = new ArrayList();
     MyPropertiesInterface apiService;
     BottomSheetSpinnerFragment bottomSheetSpinnerFragment;
 
@@ -91,7 +91,7 @@ public class MyPropertiesBillActivity extends RuntimePermissionActivity implemen
         setContentView(R.layout.activity_submit_bill);
         // The transfer-type list starts with this single entry, so position 0 is valid before any
         // view is set up.
-        getTransferTypeData.add("Cheque/Check");
+        transferTypes.add("Cheque/Check");
         mApplicationClass = (LandlordApplication) getApplicationContext();
         mPreferencesUtil = SharedPreferencesUtil.getInstance(mContext);
         mInternetCheck = new CheckInternet(mContext);
@@ -104,14 +104,14 @@ public class MyPropertiesBillActivity extends RuntimePermissionActivity implemen
         addStatus = bundle.getBoolean("property_add");
         listData = (MyPropertiesDocsListDataModel) bundle.getSerializable("property_object");
         try {
-            lCalendar = Calendar.getInstance();
-            defaultDate = mApplicationClass.conDateToStr("yyyy-MM-dd", lCalendar.getTime());
+            calendar = Calendar.getInstance();
+            defaultDate = mApplicationClass.conDateToStr("yyyy-MM-dd", calendar.getTime());
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         initialize();
-        setServiceAdapter();
+        setTransferTypeAdapter();
 
         // setView runs with the position as it stands here, before the stored transfer type is
         // matched below.
@@ -136,10 +136,10 @@ public class MyPropertiesBillActivity extends RuntimePermissionActivity implemen
                 String transferType = detailObt.getString("transfer_type");
                 // Transfer type is matched case-insensitively against the list. If nothing
                 // matches, transTypePosition stays 0 and the first entry is shown.
-                for (int j = 0; j < getTransferTypeData.size(); j++) {
-                    if(getTransferTypeData.get(j).toLowerCase().equals(transferType.toLowerCase())){
+                for (int j = 0; j < transferTypes.size(); j++) {
+                    if(transferTypes.get(j).toLowerCase().equals(transferType.toLowerCase())){
                         transTypePosition = j;
-                        setServiceAdapter();
+                        setTransferTypeAdapter();
                     }
                 }
 
@@ -154,15 +154,15 @@ public class MyPropertiesBillActivity extends RuntimePermissionActivity implemen
         }
     }
 
-    private void setServiceAdapter() {
-        setServiceDetails(transTypePosition);
+    private void setTransferTypeAdapter() {
+        setTransferTypeDetails(transTypePosition);
     }
 
-    private void setServiceDetails(int position) {
+    private void setTransferTypeDetails(int position) {
         try {
             // An out-of-range position or an empty list leaves the arrows and label untouched and
             // only closes any progress dialog.
-            if (getTransferTypeData.size() == 0 || position < 0 || position >= getTransferTypeData.size()) {
+            if (transferTypes.size() == 0 || position < 0 || position >= transferTypes.size()) {
                 if (progressLoader.isDialogShowing()) {
                     progressLoader.DismissProgress();
                 }
@@ -170,7 +170,7 @@ public class MyPropertiesBillActivity extends RuntimePermissionActivity implemen
             }
             // With one entry both arrows are disabled. Otherwise each end disables the arrow that
             // would go past it. Every enabled arrow opens the spinner rather than stepping.
-            if(getTransferTypeData.size() == 1){
+            if(transferTypes.size() == 1){
                 ivAreaUp.setOnClickListener(null);
                 ivAreaDown.setOnClickListener(null);
                 ivAreaUp.setImageResource(R.drawable.ic_up_wt_tr);
@@ -182,7 +182,7 @@ public class MyPropertiesBillActivity extends RuntimePermissionActivity implemen
                     ivAreaUp.setImageResource(R.drawable.ic_up_wt_tr);
                     ivAreaDown.setImageResource(R.drawable.ic_down_white);
 
-                } else if (position == getTransferTypeData.size() - 1) {
+                } else if (position == transferTypes.size() - 1) {
                     ivAreaUp.setOnClickListener(this);
                     ivAreaDown.setOnClickListener(null);
                     ivAreaUp.setImageResource(R.drawable.ic_up_white);
@@ -195,7 +195,7 @@ public class MyPropertiesBillActivity extends RuntimePermissionActivity implemen
                     ivAreaDown.setImageResource(R.drawable.ic_down_white);
                 }
             }
-            tvBillType.setText(getTransferTypeData.get(position));
+            tvBillType.setText(transferTypes.get(position));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -205,7 +205,7 @@ public class MyPropertiesBillActivity extends RuntimePermissionActivity implemen
         // The confirm dialog is dismissed before validating. If a field is missing, the user is
         // left on the form with the toast rather than on the dialog.
         if (dialog != null) dialog.dismiss();
-        String transfer_type = getTransferTypeData.get(transTypePosition);
+        String transfer_type = transferTypes.get(transTypePosition);
         String name = etAddBillerName.getText().toString().trim();
         String acc_number = etAccNo.getText().toString().trim();
         String amount = etAmount.getText().toString().trim();
@@ -236,9 +236,9 @@ public class MyPropertiesBillActivity extends RuntimePermissionActivity implemen
             Toast.makeText(mContext, "Please enter ClientNo ", Toast.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(transit)) {
             Toast.makeText(mContext, "Please enter Transit ", Toast.LENGTH_SHORT).show();
-        } else if (TextUtils.isEmpty(acc_number) && getTransferTypeData.get(transTypePosition).equals("EFT")) {
+        } else if (TextUtils.isEmpty(acc_number) && transferTypes.get(transTypePosition).equals("EFT")) {
             Toast.makeText(mContext, "Please enter Account No ", Toast.LENGTH_SHORT).show();
-        } else if (TextUtils.isEmpty(routing) && getTransferTypeData.get(transTypePosition).equals("EFT")) {
+        } else if (TextUtils.isEmpty(routing) && transferTypes.get(transTypePosition).equals("EFT")) {
             Toast.makeText(mContext, "Please enter Routing ", Toast.LENGTH_SHORT).show();
         } else if (mImagePath == null & addStatus) {
             Toast.makeText(mContext, "Please Choose Image  ", Toast.LENGTH_SHORT).show();
@@ -526,19 +526,19 @@ public class MyPropertiesBillActivity extends RuntimePermissionActivity implemen
 
     private void openTransferSpinner() {
         // Does nothing when there are no transfer types to choose from.
-        if (getTransferTypeData.size() > 0) {
+        if (transferTypes.size() > 0) {
             hasChanges = true;
             bottomSheetSpinnerFragment = new BottomSheetSpinnerFragment();
             bottomSheetSpinnerFragment.show(getSupportFragmentManager(), bottomSheetSpinnerFragment.getTag());
             // The selection comes back through setData. The type argument is ignored there.
-            bottomSheetSpinnerFragment.setValue(getTransferTypeData, this, 61, transTypePosition);
+            bottomSheetSpinnerFragment.setValue(transferTypes, this, 61, transTypePosition);
             bottomSheetSpinnerFragment.setCancelable(false);
         }
     }
 
     private void setView() {
         // Account and routing inputs are shown only for "EFT".
-        if (getTransferTypeData.get(transTypePosition).equals("EFT")) {
+        if (transferTypes.get(transTypePosition).equals("EFT")) {
             llAccRouting.setVisibility(View.VISIBLE);
         } else {
             llAccRouting.setVisibility(View.GONE);
@@ -561,6 +561,6 @@ public class MyPropertiesBillActivity extends RuntimePermissionActivity implemen
         // the new position.
         transTypePosition = position;
         setView();
-        setServiceDetails(transTypePosition);
+        setTransferTypeDetails(transTypePosition);
     }
 }

@@ -41,7 +41,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -83,7 +82,7 @@ public class MyPropertiesInsuranceWarrantyActivity extends RuntimePermissionActi
     boolean addStatus = false, hasChanges = false;
     Dialog dialog;
     //Date Picker
-    Calendar lCalendar;
+    Calendar calendar;
     LinearLayout llFromDatePicker, llToDatePicker;
     TextView numberPickerSLM1, numberPickerSLM2, numberPickerSLD1, numberPickerSLD2, numberPickerSLY1, numberPickerSLY2,
             numberPickerSLM11, numberPickerSLM12, numberPickerSLD11, numberPickerSLD12, numberPickerSLY11, numberPickerSLY12;
@@ -99,8 +98,7 @@ public class MyPropertiesInsuranceWarrantyActivity extends RuntimePermissionActi
         mInternetCheck = new CheckInternet(mContext);
         progressLoader = new ProgressLoader();
 
-        List serList = Arrays.asList(serviceType);
-        serviceList.addAll(serList);
+        serviceList.addAll(Arrays.asList(serviceType));
         Bundle extras = getIntent().getExtras();
         pub_id = extras.getString("property_pub_id");
         property_id = extras.getString("property_id");
@@ -111,9 +109,9 @@ public class MyPropertiesInsuranceWarrantyActivity extends RuntimePermissionActi
         listData = (MyPropertiesDocsListDataModel) extras.getSerializable("property_object");
         initialize();
         try {
-            lCalendar = Calendar.getInstance();
-            defaultFromDate = mApplicationClass.conDateToStr("yyyy-MM-dd", lCalendar.getTime());
-            defaultToDate = mApplicationClass.conDateToStr("yyyy-MM-dd", lCalendar.getTime());
+            calendar = Calendar.getInstance();
+            defaultFromDate = mApplicationClass.conDateToStr("yyyy-MM-dd", calendar.getTime());
+            defaultToDate = mApplicationClass.conDateToStr("yyyy-MM-dd", calendar.getTime());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -200,11 +198,7 @@ public class MyPropertiesInsuranceWarrantyActivity extends RuntimePermissionActi
             numberPickerSLY11.setText(String.valueOf(date.charAt(2)));
             numberPickerSLY12.setText(String.valueOf(date.charAt(3)));
         } catch (Exception e) {
-            try {
-                e.printStackTrace();
-            } catch (Exception ex) {
-                ex.printStackTrace();
-            }
+            e.printStackTrace();
         }
     }
 
@@ -269,7 +263,7 @@ public class MyPropertiesInsuranceWarrantyActivity extends RuntimePermissionActi
     public void setDatePicker(String defFromDate, String defToDate) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         try {
-            Date dateObject = new Date(dateFormat.parse(defToDate).getTime());
+            Date dateObject = dateFormat.parse(defToDate);
             dateObject.setDate(dateObject.getDate() + 1);
             String date = mApplicationClass.conDateToStr("yyyy-MM-dd", dateObject);
             setFromDatePicker(defFromDate);
@@ -453,7 +447,7 @@ public class MyPropertiesInsuranceWarrantyActivity extends RuntimePermissionActi
                 break;
             case R.id.llFromDatePicker:
                 hasChanges = true;
-                DatePickerPopWin pickerPopWin = new DatePickerPopWin.Builder(
+                DatePickerPopWin fromDatePicker = new DatePickerPopWin.Builder(
                         MyPropertiesInsuranceWarrantyActivity.this, new DatePickerPopWin.OnDatePickedListener() {
                     @Override
                     public void onDatePickCompleted(int year, int month, int day, String dateDesc) {
@@ -470,11 +464,11 @@ public class MyPropertiesInsuranceWarrantyActivity extends RuntimePermissionActi
                         .maxYear(2116)
                         .dateChose(defaultFromDate)
                         .build();
-                pickerPopWin.showPopWin(MyPropertiesInsuranceWarrantyActivity.this);
+                fromDatePicker.showPopWin(MyPropertiesInsuranceWarrantyActivity.this);
                 break;
             case R.id.llToDatePicker:
                 hasChanges = true;
-                DatePickerPopWin pickerPopWin1 = new DatePickerPopWin.Builder(
+                DatePickerPopWin toDatePicker = new DatePickerPopWin.Builder(
                         MyPropertiesInsuranceWarrantyActivity.this, new DatePickerPopWin.OnDatePickedListener() {
                     @Override
                     public void onDatePickCompleted(int year, int month, int day, String dateDesc) {
@@ -489,7 +483,7 @@ public class MyPropertiesInsuranceWarrantyActivity extends RuntimePermissionActi
                         .maxYear(2116)
                         .dateChose(defaultToDate)
                         .build();
-                pickerPopWin1.showPopWin(MyPropertiesInsuranceWarrantyActivity.this);
+                toDatePicker.showPopWin(MyPropertiesInsuranceWarrantyActivity.this);
                 break;
             case R.id.llSpinner:
                 openServiceSpinner();
@@ -502,11 +496,11 @@ public class MyPropertiesInsuranceWarrantyActivity extends RuntimePermissionActi
      * addStatus. The image body is built before validation, so a failed check discards it.
      */
     private void AddDocument() {
-        String mPropName = etAddName.getText().toString().trim();
-        String mFromDate = defaultFromDate;
-        String mToDate = defaultToDate;
-        Date startD = mApplicationClass.conStrToDate("yyyy-MM-dd", mFromDate);
-        Date endD = mApplicationClass.conStrToDate("yyyy-MM-dd", mToDate);
+        String docName = etAddName.getText().toString().trim();
+        String fromDate = defaultFromDate;
+        String toDate = defaultToDate;
+        Date startDate = mApplicationClass.conStrToDate("yyyy-MM-dd", fromDate);
+        Date endDate = mApplicationClass.conStrToDate("yyyy-MM-dd", toDate);
 
         File imageFile = null;
         RequestBody imageFileBody = null;
@@ -516,15 +510,15 @@ public class MyPropertiesInsuranceWarrantyActivity extends RuntimePermissionActi
             imageFileBody = RequestBody.create(MediaType.parse(mime), imageFile);
         }
         if (mServicePosition == 0) {
-            if (TextUtils.isEmpty(mPropName)) {
+            if (TextUtils.isEmpty(docName)) {
                 Toast.makeText(mContext, "Please enter Insurance Name ", Toast.LENGTH_SHORT).show();
                 return;
             }
         } else {
-            if (TextUtils.isEmpty(mPropName)) {
+            if (TextUtils.isEmpty(docName)) {
                 Toast.makeText(mContext, "Please enter Warranty Name ", Toast.LENGTH_SHORT).show();
                 return;
-            } else if (endD.compareTo(startD) != 1) {
+            } else if (endDate.compareTo(startDate) != 1) {
                 mApplicationClass.showToast(mContext, "Warranty End Date Should be greater than Start Date ");
                 return;
             }
@@ -536,27 +530,27 @@ public class MyPropertiesInsuranceWarrantyActivity extends RuntimePermissionActi
         }
 
 
-        RequestBody description_insurance_doc_id = null;
-        RequestBody description_property_id = RequestBody.create(MultipartBody.FORM, property_id);
-        RequestBody description_doc_name = RequestBody.create(MultipartBody.FORM, mPropName);
+        RequestBody docIdPart = null;
+        RequestBody propertyIdPart = RequestBody.create(MultipartBody.FORM, property_id);
+        RequestBody docNamePart = RequestBody.create(MultipartBody.FORM, docName);
         // Both dates are sent for insurance as well; there they are the defaults, since the date
         // rows are hidden.
-        RequestBody description_start_date = RequestBody.create(MultipartBody.FORM, mFromDate);
-        RequestBody description_end_date = RequestBody.create(MultipartBody.FORM, mToDate);
-        RequestBody description_document_type;
+        RequestBody startDatePart = RequestBody.create(MultipartBody.FORM, fromDate);
+        RequestBody endDatePart = RequestBody.create(MultipartBody.FORM, toDate);
+        RequestBody docTypePart;
         if (mServicePosition == 0) {
-            description_document_type = RequestBody.create(MultipartBody.FORM, "insurance");
+            docTypePart = RequestBody.create(MultipartBody.FORM, "insurance");
         } else {
-            description_document_type = RequestBody.create(MultipartBody.FORM, "warranty");
+            docTypePart = RequestBody.create(MultipartBody.FORM, "warranty");
         }
 
         if (!addStatus) {
             // The document id is sent only in update mode; for an add it stays null.
-            description_insurance_doc_id = RequestBody.create(MultipartBody.FORM, prop_doc_id);
+            docIdPart = RequestBody.create(MultipartBody.FORM, prop_doc_id);
         }
-        MultipartBody.Part description_image = null;
+        MultipartBody.Part imagePart = null;
         if (mImagePath != null) {
-            description_image = MultipartBody.Part.createFormData("file", imageFile.getName(), imageFileBody);
+            imagePart = MultipartBody.Part.createFormData("file", imageFile.getName(), imageFileBody);
         }
 
         try {
@@ -568,21 +562,21 @@ public class MyPropertiesInsuranceWarrantyActivity extends RuntimePermissionActi
                 // string when none is stored.
                 apiService = ApiClient.getRetrofitWithAuth(mPreferencesUtil.GetStrVal("auth_key", ""), mContext, MyPropertiesInsuranceWarrantyActivity.this).create(MyPropertiesInterface.class);
 
-                Call<MyPropertiesDocsList> addDocs;
+                Call<MyPropertiesDocsList> docsCall;
                 if (addStatus) {
                     // Retrofit leaves out @Part parameters passed as null, so the null arguments
                     // add nothing to the request.
-                    addDocs = apiService.uploadNewDocs(description_property_id, description_document_type, description_start_date
-                            , description_end_date, description_doc_name,
-                            null, null, null, null, null, null, null, description_image);
+                    docsCall = apiService.uploadNewDocs(propertyIdPart, docTypePart, startDatePart
+                            , endDatePart, docNamePart,
+                            null, null, null, null, null, null, null, imagePart);
                 } else {
-                    addDocs = apiService.updateDocs(description_property_id, description_insurance_doc_id, description_start_date
-                            , description_end_date, description_doc_name,
+                    docsCall = apiService.updateDocs(propertyIdPart, docIdPart, startDatePart
+                            , endDatePart, docNamePart,
                             null, null, null, null, null, null, null
-                            , description_image, description_document_type);
+                            , imagePart, docTypePart);
                 }
 
-                addDocs.enqueue(new retrofit2.Callback<MyPropertiesDocsList>() {
+                docsCall.enqueue(new retrofit2.Callback<MyPropertiesDocsList>() {
                     @Override
                     public void onResponse(Call<MyPropertiesDocsList> call, Response<MyPropertiesDocsList> response) {
                         // The screen closes only when the body reports success; a false status or
