@@ -56,7 +56,6 @@ public class MyPropertiesTitleActivity extends RuntimePermissionActivity impleme
     SharedPreferencesUtil mPreferencesUtil;
     CheckInternet mInternetCheck;
     MyPropertiesInterface apiService;
-    MyPropertiesInterface apiServiceProp;
     ProgressLoader progressLoader;
     LinearLayout llSave,llDelete,llAdd,llNewBWarranty,llImageView;
     AdapterViewFlipper mCoverFlow;
@@ -86,14 +85,14 @@ public class MyPropertiesTitleActivity extends RuntimePermissionActivity impleme
      * True means Save updates the shown document (prop_doc_id); false means Save uploads a new one
      * and an image is required.
      */
-    boolean UpdateStatus=false;
+    boolean updateStatus=false;
     /**
      * This is set when an image is picked and cleared after a successful save.
      * Back then asks before leaving.
      */
     boolean hasChanges = false;
     Context mContext=this;
-    Dialog dialog;
+    Dialog zoomDialog;
     String mImagePath=null;
     List<MyPropertiesTitleAdapter.ViewHolder> holderList;
 
@@ -152,7 +151,7 @@ public class MyPropertiesTitleActivity extends RuntimePermissionActivity impleme
         tvIdNumber.setText(pub_id);
         // With no documents, the add form is shown in place of the flipper.
         if (mData.size()==0) {
-            UpdateStatus=false;
+            updateStatus=false;
             llNewBWarranty.setVisibility(View.VISIBLE);
             mCoverFlow.setVisibility(View.GONE);
             llSave.setVisibility(View.VISIBLE);
@@ -204,17 +203,17 @@ public class MyPropertiesTitleActivity extends RuntimePermissionActivity impleme
 
     private void updateAdapter() {
         titlePosition=0;
-        UpdateStatus=true;
+        updateStatus=true;
         llNewBWarranty.setVisibility(View.GONE);
         mCoverFlow.setVisibility(View.VISIBLE);
 
-        // Rebuilding the adapter restarts the flipper, and swipeBills(1) then advances it once.
+        // Rebuilding the adapter restarts the flipper, and swipeTitles(1) then advances it once.
         // titlePosition therefore comes from the flipper, not from the 0 set above.
         this.mAdapter = new MyPropertiesTitleAdapter(MyPropertiesTitleActivity.this,this, mData);
         if (this.mAdapter != null) {
             mCoverFlow.setAdapter(this.mAdapter);
             if (mData.size()>0) {
-                swipeBills(1);
+                swipeTitles(1);
             }
         }
     }
@@ -223,7 +222,7 @@ public class MyPropertiesTitleActivity extends RuntimePermissionActivity impleme
      * 1 shows the next document, 2 the previous one; any other value only refreshes the fields.
      * titlePosition is read after the move so delete and update act on the document now shown.
      */
-    private void swipeBills(int i) {
+    private void swipeTitles(int direction) {
         if (mData.size()==0) {
             llNewBWarranty.setVisibility(View.VISIBLE);
             mCoverFlow.setVisibility(View.GONE);
@@ -235,10 +234,10 @@ public class MyPropertiesTitleActivity extends RuntimePermissionActivity impleme
             llNewBWarranty.setVisibility(View.GONE);
             mCoverFlow.setVisibility(View.VISIBLE);
 
-            if (i==1){
+            if (direction==1){
                 mCoverFlow.setInAnimation(getApplicationContext(), R.animator.right_to_left);
                 mCoverFlow.showNext();
-            }else if (i==2){
+            }else if (direction==2){
                 mCoverFlow.setInAnimation(getApplicationContext(), R.animator.left_to_right);
                 mCoverFlow.showPrevious();
             }
@@ -247,7 +246,7 @@ public class MyPropertiesTitleActivity extends RuntimePermissionActivity impleme
             // Sets prop_doc_id, which deleteDocs and the update request send; position must be a
             // valid index into mData.
             setFieldValues(titlePosition);
-            UpdateStatus=false;
+            updateStatus=false;
         }
     }
 
@@ -256,11 +255,11 @@ public class MyPropertiesTitleActivity extends RuntimePermissionActivity impleme
         switch (view.getId()){
 
             case R.id.ivSwipeLeft:
-                swipeBills(1);
+                swipeTitles(1);
                 break;
 
             case R.id.ivSwipeRight:
-                swipeBills(2);
+                swipeTitles(2);
                 break;
 
             case R.id.ivAddImage:
@@ -277,7 +276,7 @@ public class MyPropertiesTitleActivity extends RuntimePermissionActivity impleme
             case R.id.llAdd:
                 mImagePath=null;
                 // Switches to the new-document form so Save uploads a new file.
-                UpdateStatus=false;
+                updateStatus=false;
                 llImageView.setVisibility(View.VISIBLE);
                 llNewBWarranty.setVisibility(View.VISIBLE);
                 ivViewImage.setVisibility(View.GONE);
@@ -346,9 +345,9 @@ public class MyPropertiesTitleActivity extends RuntimePermissionActivity impleme
                 model.setProperty_doc_id(Integer.parseInt(prop_doc_id));
                 //Show Progress
                 progressLoader.showProgress(mContext);
-                apiServiceProp = ApiClient.getRetrofitWithAuth(
+                apiService = ApiClient.getRetrofitWithAuth(
                         mPreferencesUtil.GetStrVal("auth_key", ""),mContext,this).create(MyPropertiesInterface.class);
-                Call<MyPropertiesDocsListModel> call = apiServiceProp.removeDocs("application/json",model);
+                Call<MyPropertiesDocsListModel> call = apiService.removeDocs("application/json",model);
                 call.enqueue(new Callback<MyPropertiesDocsListModel>() {
                     @Override
                     public void onResponse(Call<MyPropertiesDocsListModel> call, Response<MyPropertiesDocsListModel> response) {
@@ -364,7 +363,7 @@ public class MyPropertiesTitleActivity extends RuntimePermissionActivity impleme
                                     // When the last document is removed, the screen falls back to
                                     // the empty add form.
                                     if (mData.size() == 0) {
-                                        UpdateStatus=false;
+                                        updateStatus=false;
                                         llNewBWarranty.setVisibility(View.VISIBLE);
                                         mCoverFlow.setVisibility(View.GONE);
                                         ivViewImage.setVisibility(View.GONE);
@@ -468,18 +467,15 @@ public class MyPropertiesTitleActivity extends RuntimePermissionActivity impleme
 
         @Override
         public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-            int direction=0;
             try {
                 // Distances are in pixels and velocity in pixels per second: a fling must travel
                 // more than 190 px faster than 250 px/s. A finger moving left advances to the next
                 // document.
                 if (e1.getX() - e2.getX() > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) { // right to left swipe
-                    direction=1;
-                    swipeBills(direction);
+                    swipeTitles(1);
                     return true;
                 } else if (e2.getX() - e1.getX() > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {  // left to right swipe
-                    direction=2;
-                    swipeBills(direction);
+                    swipeTitles(2);
                     return true;
                 }
                 // Vertical flings are consumed without any action.
@@ -506,16 +502,16 @@ public class MyPropertiesTitleActivity extends RuntimePermissionActivity impleme
     }
     private void zoomImagePopUp(int position) {
         // Kept in a field so the close button's listener can dismiss it.
-        dialog = new Dialog(mContext);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.popup_image);
-        dialog.setCancelable(false);
-        dialog.setCanceledOnTouchOutside(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        zoomDialog = new Dialog(mContext);
+        zoomDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        zoomDialog.setContentView(R.layout.popup_image);
+        zoomDialog.setCancelable(false);
+        zoomDialog.setCanceledOnTouchOutside(false);
+        zoomDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The title fills the screen, where the window would wrap the not yet loaded picture.
-        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        final TouchImageView ivZoomImage = dialog.findViewById(R.id.ivZoomImage);
-        ImageView ibClose = dialog.findViewById(R.id.ib_close);
+        zoomDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        final TouchImageView ivZoomImage = zoomDialog.findViewById(R.id.ivZoomImage);
+        ImageView ibClose = zoomDialog.findViewById(R.id.ib_close);
         // Ion loads the document image into the view asynchronously; the dialog can show before it
         // arrives.
         Ion.with(ivZoomImage)
@@ -527,35 +523,35 @@ public class MyPropertiesTitleActivity extends RuntimePermissionActivity impleme
         ibClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
+                zoomDialog.dismiss();
             }
         });
-        dialog.show();
+        zoomDialog.show();
 
     }
 
     private void AddUpdateDocument() {
         File file = null;
-        RequestBody fbody = null;
+        RequestBody fileBody = null;
         if (mImagePath != null) {
             file = new File(mImagePath);
-            fbody = RequestBody.create(MediaType.parse(mApplicationClass.getMimeType(file)), file);
+            fileBody = RequestBody.create(MediaType.parse(mApplicationClass.getMimeType(file)), file);
         }
 
         // A new upload needs an image; an update may be sent without one.
-        if (mImagePath==null & !UpdateStatus){
+        if (mImagePath==null & !updateStatus){
             Toast.makeText(mContext,"Please Choose Image  ",Toast.LENGTH_SHORT).show();
             return;
         }
-        RequestBody pro_id = RequestBody.create(MultipartBody.FORM, property_id);
-        RequestBody doc_type = RequestBody.create(MultipartBody.FORM, "title");
+        RequestBody propertyIdPart = RequestBody.create(MultipartBody.FORM, property_id);
+        RequestBody docTypePart = RequestBody.create(MultipartBody.FORM, "title");
         // Empty for a new document; it carries the shown document's id on update.
-        RequestBody tit_id = RequestBody.create(MultipartBody.FORM, prop_doc_id);
-        MultipartBody.Part body =null;
+        RequestBody docIdPart = RequestBody.create(MultipartBody.FORM, prop_doc_id);
+        MultipartBody.Part filePart =null;
         // Only new uploads carry the file part. file is not null here because the guard above
         // returns when a new upload has no image.
-        if (!UpdateStatus) {
-            body = MultipartBody.Part.createFormData("file", file.getName(), fbody);
+        if (!updateStatus) {
+            filePart = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
         }
         //Call Api
 
@@ -569,12 +565,12 @@ public class MyPropertiesTitleActivity extends RuntimePermissionActivity impleme
                 apiService = ApiClient.getRetrofitWithAuth(
                         mPreferencesUtil.GetStrVal("auth_key", ""),mContext,this).create(MyPropertiesInterface.class);
                 Call<MyPropertiesDocsList> call;
-                if (!UpdateStatus) {
-                    call = apiService.uploadNewDocs(pro_id, doc_type, null, null, null,null,
-                            null, null, null,null,null,null,body);
+                if (!updateStatus) {
+                    call = apiService.uploadNewDocs(propertyIdPart, docTypePart, null, null, null,null,
+                            null, null, null,null,null,null,filePart);
                 }else {
-                    call = apiService.updateDocs(pro_id, tit_id, null, null, null,null,
-                            null, null, null,null,null,null,body,doc_type);
+                    call = apiService.updateDocs(propertyIdPart, docIdPart, null, null, null,null,
+                            null, null, null,null,null,null,filePart,docTypePart);
                 }
 
                 call.enqueue(new Callback<MyPropertiesDocsList>() {
@@ -584,16 +580,15 @@ public class MyPropertiesTitleActivity extends RuntimePermissionActivity impleme
                             if (response.body().isStatus()) {
                                 // The picked image is now saved, so back no longer prompts.
                                 hasChanges = false;
-                                MyPropertiesDocsListDataModel tmp=new MyPropertiesDocsListDataModel();
-                                tmp=response.body().getData();
+                                MyPropertiesDocsListDataModel savedDoc=response.body().getData();
 
                                 // A new document goes to the end of the list; an update replaces
                                 // the shown entry. The adapter is then rebuilt from the first
                                 // position.
-                                if (!UpdateStatus){
-                                    mData.add(tmp);
+                                if (!updateStatus){
+                                    mData.add(savedDoc);
                                 }else{
-                                    mData.set(titlePosition,tmp);
+                                    mData.set(titlePosition,savedDoc);
                                 }
                                 mApplicationClass.showToast(mContext, response.body().getMessage());
                                 updateAdapter();
