@@ -88,8 +88,8 @@ public class ApproveLeaseActivity extends AppCompatActivity  implements  View.On
                 // A new authenticated service is built for each call from the stored auth key,
                 // using "" when no key is saved.
                 apiService = ApiClient.getRetrofitWithAuth(mPreferencesUtil.GetStrVal("auth_key", ""), mContext,this).create(HomeInterface.class);
-                Call<LeaseModel> callGet = apiService.getLeaseApproveList();
-                callGet.enqueue(new Callback<LeaseModel>() {
+                Call<LeaseModel> call = apiService.getLeaseApproveList();
+                call.enqueue(new Callback<LeaseModel>() {
                     @Override
                     public void onResponse(Call<LeaseModel> call, Response<LeaseModel> response) {
                         // The loader is dismissed before branching, so every response path hides
@@ -163,23 +163,23 @@ public class ApproveLeaseActivity extends AppCompatActivity  implements  View.On
             // The picker value is the list index set up in setLeasevalues().
             int leasePos= myStrPickerLease.getValue();
             String leaseId= mLeaseDatas.get(leasePos).getLease_id();
-            String updatedLongDescription= etDescription.getText().toString().trim();
+            String updatedShortDescription= etDescription.getText().toString().trim();
 
             // The text is trimmed first, so input of only spaces counts as empty. The limit is 200
             // characters after trimming.
-            if(TextUtils.isEmpty(updatedLongDescription)){ Toast.makeText(mContext,"Please enter short description",Toast.LENGTH_SHORT).show();}
-            else if(updatedLongDescription.length()>200){
+            if(TextUtils.isEmpty(updatedShortDescription)){ Toast.makeText(mContext,"Please enter short description",Toast.LENGTH_SHORT).show();}
+            else if(updatedShortDescription.length()>200){
                 Toast.makeText(mContext,"Short description should not exceed 200 characters",Toast.LENGTH_SHORT).show();
             } else{
                 LeaseUpdateModel updateModel = new LeaseUpdateModel();
                 updateModel.setLease_id(leaseId);
                 updateModel.setWho("landlord");
-                updateModel.setContent(updatedLongDescription);
+                updateModel.setContent(updatedShortDescription);
                 if (mInternetCheck.isConnectingToInternet()) {
                     progressLoader.showProgress(mContext);
                     apiService = ApiClient.getRetrofitWithAuth(mPreferencesUtil.GetStrVal("auth_key", ""), mContext,this).create(HomeInterface.class);
-                    Call<LeaseModel> callGet = apiService.updateLeaseData("application/json",updateModel);
-                    callGet.enqueue(new Callback<LeaseModel>() {
+                    Call<LeaseModel> call = apiService.updateLeaseData("application/json",updateModel);
+                    call.enqueue(new Callback<LeaseModel>() {
                         @Override
                         public void onResponse(Call<LeaseModel> call, Response<LeaseModel> response) {
                             progressLoader.DismissProgress();
@@ -217,12 +217,12 @@ public class ApproveLeaseActivity extends AppCompatActivity  implements  View.On
             if (mInternetCheck.isConnectingToInternet()) {
                 progressLoader.showProgress(mContext);
                 apiService = ApiClient.getRetrofitWithAuth(mPreferencesUtil.GetStrVal("auth_key", ""), mContext,this).create(HomeInterface.class);
-                Call<LeaseModel> callGet;
+                Call<LeaseModel> call;
                 // isDecline false sends approve; true sends decline. Both send the same body of
                 // lease id and "landlord".
-                if(!isDecline) { callGet = apiService.approveLeaseData("application/json",updateModel);
-                }else { callGet = apiService.declineLeaseData("application/json",updateModel); }
-                callGet.enqueue(new Callback<LeaseModel>() {
+                if(!isDecline) { call = apiService.approveLeaseData("application/json",updateModel);
+                }else { call = apiService.declineLeaseData("application/json",updateModel); }
+                call.enqueue(new Callback<LeaseModel>() {
                     @Override
                     public void onResponse(Call<LeaseModel> call, Response<LeaseModel> response) {
                         progressLoader.DismissProgress();
@@ -249,15 +249,15 @@ public class ApproveLeaseActivity extends AppCompatActivity  implements  View.On
         // An empty list leaves the picker untouched, which keeps setLeaseOnChange() from indexing
         // into nothing.
         if (mLeaseDatas.size() > 0) {
-            String[] bsbArray = new String[mLeaseDatas.size()];
-            for (int i=0; i < mLeaseDatas.size(); i++) { bsbArray[i] = mLeaseDatas.get(i).getProperty_pub_id(); }
+            String[] propertyPubIds = new String[mLeaseDatas.size()];
+            for (int i=0; i < mLeaseDatas.size(); i++) { propertyPubIds[i] = mLeaseDatas.get(i).getProperty_pub_id(); }
             myStrPickerLease.setMinValue(0);
             // The picker range is 0..size-1, so its value is always a direct index into
             // mLeaseDatas; for example, 3 leases give 0..2. The displayed array must hold
             // max-min+1 entries.
-            myStrPickerLease.setMaxValue(bsbArray.length - 1);
+            myStrPickerLease.setMaxValue(propertyPubIds.length - 1);
             myStrPickerLease.setWrapSelectorWheel(true);
-            myStrPickerLease.setDisplayedValues(bsbArray);
+            myStrPickerLease.setDisplayedValues(propertyPubIds);
             // The change listener fires only when the user moves the wheel, so the first lease's
             // fields are filled here by hand.
             setLeaseOnChange(0);

@@ -232,7 +232,7 @@ public class BankAccountActivity extends AppCompatActivity implements BankAdapte
      * Only account_id is set on the payload. The request is sent as form-urlencoded, unlike the
      * JSON update.
      */
-    private void removeBankData(int account_id, final Dialog dailog) {
+    private void removeBankData(int account_id, final Dialog dialog) {
 
         GetBankData data = new GetBankData();
         data.setAccount_id(account_id);
@@ -251,7 +251,7 @@ public class BankAccountActivity extends AppCompatActivity implements BankAdapte
                         if (response.isSuccessful()) {
 
                             // Closed on any 2xx reply, even one whose status flag is false.
-                            dailog.dismiss();
+                            dialog.dismiss();
 
                             if (response.body().isStatus()) {
 
@@ -371,14 +371,14 @@ public class BankAccountActivity extends AppCompatActivity implements BankAdapte
     }
 
     @Override
-    public void OnClickDelete(int bankListPos) {
+    public void OnClickDelete(int position) {
         // Deleting is refused while only one account exists, so this screen never removes the last
         // one.
         if(mBankData.size()==1){
             Toast.makeText(this, "Mininum one Bank Account required", Toast.LENGTH_SHORT).show();
         }
         else {
-            showConfirmAlert(bankListPos);
+            showConfirmAlert(position);
         }
     }
 

@@ -56,7 +56,7 @@ public class RewardPointsActivity extends AppCompatActivity implements View.OnCl
      * setRedArrowView keeps them inside the list bounds before they are used.
      */
     private int mStatusPosition = 0;
-    private int mServicesCodeSelPosition = 0;
+    private int mServiceSelPosition = 0;
     private int mPartnerSelPosition = 0;
 
     ArrayList<String> listTierStatus;
@@ -153,8 +153,8 @@ public class RewardPointsActivity extends AppCompatActivity implements View.OnCl
         setRedArrowView(listTierStatus.size(), mStatusPosition, ivStatusUp, ivStatusDown, spStatus);
         spStatus.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int i, long id) {
-                mStatusPosition = i;
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                mStatusPosition = position;
                 setRedArrowView(listTierStatus.size(), mStatusPosition, ivStatusUp, ivStatusDown, spStatus);
                 // Any new selection recalculates points with the current rent text.
                 setLoyalityPoints(etRent.getText().toString().trim());
@@ -180,8 +180,8 @@ public class RewardPointsActivity extends AppCompatActivity implements View.OnCl
         setRedArrowView(listpartner.size(), mPartnerSelPosition, ivPartnerLevelUp, ivPartnerLevelDown, spPartner);
         spPartner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int i, long id) {
-                mPartnerSelPosition = i;
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                mPartnerSelPosition = position;
                 setRedArrowView(listpartner.size(), mPartnerSelPosition, ivPartnerLevelUp, ivPartnerLevelDown, spPartner);
                 setLoyalityPoints(etRent.getText().toString().trim());
             }
@@ -204,12 +204,12 @@ public class RewardPointsActivity extends AppCompatActivity implements View.OnCl
         spinnerAdapter.setDropDownViewResource(R.layout.spinner_textview_redcolor_trans);
         spMyServices.setAdapter(spinnerAdapter);
 
-        setRedArrowView(listServices.size(), mServicesCodeSelPosition, ivServiceLevelUp, ivServiceLevelDown, spMyServices);
+        setRedArrowView(listServices.size(), mServiceSelPosition, ivServiceLevelUp, ivServiceLevelDown, spMyServices);
         spMyServices.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int i, long id) {
-                mServicesCodeSelPosition = i;
-                setRedArrowView(listServices.size(), mServicesCodeSelPosition, ivServiceLevelUp, ivServiceLevelDown, spMyServices);
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                mServiceSelPosition = position;
+                setRedArrowView(listServices.size(), mServiceSelPosition, ivServiceLevelUp, ivServiceLevelDown, spMyServices);
                 setLoyalityPoints(etRent.getText().toString().trim());
             }
 
@@ -320,7 +320,7 @@ public class RewardPointsActivity extends AppCompatActivity implements View.OnCl
         // The positions must be valid indices into these lists. They are kept that way by the
         // spinner callbacks and by setRedArrowView.
         String tierStatus = loyalityPointsDataModel.getTierData().get(mStatusPosition).getTier_id();
-        String serviceLevel = loyalityPointsDataModel.getService_level().get(mServicesCodeSelPosition).getService_type_id();
+        String serviceLevel = loyalityPointsDataModel.getService_level().get(mServiceSelPosition).getService_type_id();
         String partnerTier = loyalityPointsDataModel.getPartner().get(mPartnerSelPosition).getLoyalty_partner_id();
 
         milebaseModels = loyalityPointsDataModel.getMiles_base();
@@ -369,12 +369,12 @@ public class RewardPointsActivity extends AppCompatActivity implements View.OnCl
             case R.id.ivServiceLevelDown:
                 // "Down" moves to the next list item by raising the index, and "Up" moves to the
                 // previous one. The new index is applied by setRedArrowView.
-                mServicesCodeSelPosition = mServicesCodeSelPosition + 1;
-                setRedArrowView(listServices.size(), mServicesCodeSelPosition, ivServiceLevelUp, ivServiceLevelDown, spMyServices);
+                mServiceSelPosition = mServiceSelPosition + 1;
+                setRedArrowView(listServices.size(), mServiceSelPosition, ivServiceLevelUp, ivServiceLevelDown, spMyServices);
                 break;
             case R.id.ivServiceLevelUp:
-                mServicesCodeSelPosition = mServicesCodeSelPosition - 1;
-                setRedArrowView(listServices.size(), mServicesCodeSelPosition, ivServiceLevelUp, ivServiceLevelDown, spMyServices);
+                mServiceSelPosition = mServiceSelPosition - 1;
+                setRedArrowView(listServices.size(), mServiceSelPosition, ivServiceLevelUp, ivServiceLevelDown, spMyServices);
                 break;
             case R.id.ivPartnerLevelDown:
                 mPartnerSelPosition = mPartnerSelPosition + 1;
