@@ -140,8 +140,7 @@ public class PropertyDetailsActivity extends AppCompatActivity implements OnMapR
         mInternetCheck = new CheckInternet(mContext);
         mPreferencesUtil = SharedPreferencesUtil.getInstance(mContext);
         progressLoader = new ProgressLoader();
-        List<String> monthList = Arrays.asList(months);
-        monthsList.addAll(monthList);
+        monthsList.addAll(Arrays.asList(months));
         int currentYear = mCalendar.get(Calendar.YEAR);
         // The list holds every year from 2016 through the current year inclusive, so its size is
         // currentYear - 2015 and the last index is always the current year.
@@ -405,16 +404,15 @@ public class PropertyDetailsActivity extends AppCompatActivity implements OnMapR
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             for (int i = 0; i < mLeaseDocsList.size(); i++) {
-                LayoutInflater vi = getLayoutInflater();
-                View v = vi.inflate(R.layout.filter_checkbox, null);
+                View v = inflater.inflate(R.layout.filter_checkbox, null);
                 v.setMinimumHeight((int) getResources().getDimension(R.dimen.view_height_18));
                 v.setMinimumWidth((int) getResources().getDimension(R.dimen.view_height_18));
                 v.setMinimumHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                 v.setMinimumWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-                int padding = (int) getResources().getDimension(R.dimen.margin_08);
+                int margin = (int) getResources().getDimension(R.dimen.margin_08);
                 // One LayoutParams object is shared by every checkbox, so the margins set here
                 // apply to all of them.
-                lp.setMargins(padding, padding, padding, padding);
+                lp.setMargins(margin, margin, margin, margin);
                 // The root of filter_checkbox is used directly as a CheckBox, so that layout's
                 // root must be a CheckBox.
                 CheckBox cb = (CheckBox) v;
@@ -672,13 +670,12 @@ public class PropertyDetailsActivity extends AppCompatActivity implements OnMapR
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        GoogleMap mMap = googleMap;
-        mMap.getUiSettings().setMapToolbarEnabled(false);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
         // The marker and the camera both use the property's stored coordinates, and the camera
         // opens at zoom 12 on the marker.
         LatLng latLng = new LatLng(currentPropertyDetails.getLatitude(), currentPropertyDetails.getLongitude());
-        mMap.addMarker(new MarkerOptions().position(latLng).title(currentPropertyDetails.getTenant()).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker)));
-        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12.0f));
+        googleMap.addMarker(new MarkerOptions().position(latLng).title(currentPropertyDetails.getTenant()).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker)));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12.0f));
     }
 
     private void initialize() {
@@ -739,12 +736,12 @@ public class PropertyDetailsActivity extends AppCompatActivity implements OnMapR
         // The starting intent must carry extras that include a "property_object". Nothing in
         // onCreate catches a failure here, so missing extras stop the screen from opening.
         Bundle args = getIntent().getExtras();
-        boolean mAddProperty = args.getBoolean("Addproperty", false);
+        boolean addProperty = args.getBoolean("Addproperty", false);
         currentPropertyDetails = (PropertyDetailsDataModel) args.getSerializable("property_object");
 
         title.setText(!TextUtils.isEmpty(currentPropertyDetails.getAddress()) ? currentPropertyDetails.getAddress() : "NA");
 
-        if (mAddProperty) {
+        if (addProperty) {
             llPropertyData.setVisibility(View.GONE);
             llAddProperty.setVisibility(View.VISIBLE);
             flDyanamicMap.setVisibility(View.GONE);
@@ -848,20 +845,20 @@ public class PropertyDetailsActivity extends AppCompatActivity implements OnMapR
             }
             popup = new PopupWindow(PropertyDetailsActivity.this);
             LayoutInflater inflater = PropertyDetailsActivity.this.getLayoutInflater();
-            final View popUp = inflater.inflate(R.layout.tenant_info, null);
+            final View tenantInfoView = inflater.inflate(R.layout.tenant_info, null);
 
-            CustomTextView txtMail = (CustomTextView) popUp.findViewById(R.id.txtMail);
-            CustomTextView tvMobile = (CustomTextView) popUp.findViewById(R.id.tvMobile);
-            CustomTextView tvDescrip = (CustomTextView) popUp.findViewById(R.id.tvDescrip);
-            ImageView ivMail = (ImageView) popUp.findViewById(R.id.ivMail);
-            ImageView ivCall = (ImageView) popUp.findViewById(R.id.ivCall);
-            CustomTextView btnNotify = (CustomTextView) popUp.findViewById(R.id.btnNotify);
+            CustomTextView txtMail = (CustomTextView) tenantInfoView.findViewById(R.id.txtMail);
+            CustomTextView tvMobile = (CustomTextView) tenantInfoView.findViewById(R.id.tvMobile);
+            CustomTextView tvDescrip = (CustomTextView) tenantInfoView.findViewById(R.id.tvDescrip);
+            ImageView ivMail = (ImageView) tenantInfoView.findViewById(R.id.ivMail);
+            ImageView ivCall = (ImageView) tenantInfoView.findViewById(R.id.ivCall);
+            CustomTextView btnNotify = (CustomTextView) tenantInfoView.findViewById(R.id.btnNotify);
 
             txtMail.setText(currentPropertyDetails.getTenant_email() != null && !currentPropertyDetails.getTenant_email().equals("") ? currentPropertyDetails.getTenant_email() : "NA");
             tvMobile.setText(currentPropertyDetails.getTenant_mobile() != null && !currentPropertyDetails.getTenant_mobile().equals("") ? currentPropertyDetails.getTenant_mobile() : "NA");
             tvDescrip.setText(currentPropertyDetails.getTenant_notice() != null && !currentPropertyDetails.getTenant_notice().equals("") ? currentPropertyDetails.getTenant_notice() : "NA");
 
-            popup.setContentView(popUp);
+            popup.setContentView(tenantInfoView);
             popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             popup.setWidth((int) getResources().getDimension(R.dimen.view_height_300));
             popup.setOutsideTouchable(false);
