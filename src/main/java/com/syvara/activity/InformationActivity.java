@@ -84,7 +84,7 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
     /**
      * URL of the last page loaded into the WebView, passed to the zoom dialog.
      */
-    String imgurl = "";
+    String loadedPageUrl = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -275,13 +275,13 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
 
             if (mInternetCheck.isConnectingToInternet()) {
 
-                RemoveZipModel ob = new RemoveZipModel();
+                RemoveZipModel removeZipRequest = new RemoveZipModel();
                 // The stored id is parsed as an int. A non-numeric id throws before the request is
                 // sent, and the catch below dismisses any loader.
-                ob.setFavourite_zipcode_id(Integer.parseInt(mZipCodeList.get(mZipCodeSelPosition).getFavourite_zipcode_id()));
+                removeZipRequest.setFavourite_zipcode_id(Integer.parseInt(mZipCodeList.get(mZipCodeSelPosition).getFavourite_zipcode_id()));
                 progressLoader.showProgress(mContext);
                 apiService = ApiClient.getRetrofitWithAuth(mPreferencesUtil.GetStrVal("auth_key", ""), mContext, InformationActivity.this).create(InformationInterface.class);
-                Call<ZipcodeFavourite> call = apiService.removeZipFev("application/json", ob);
+                Call<ZipcodeFavourite> call = apiService.removeZipFev("application/json", removeZipRequest);
                 call.enqueue(new Callback<ZipcodeFavourite>() {
                     @Override
                     public void onResponse(Call<ZipcodeFavourite> call, Response<ZipcodeFavourite> response) {
@@ -396,7 +396,7 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
     /**
      * Looks up the neighbourhoods for a zip and loads the first one's page into the WebView.
      */
-    private void getNHDetails(String mZipCode) {
+    private void getNHDetails(String zipCode) {
 
 
         try {
@@ -407,8 +407,8 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
                     progressLoader.showProgress(mContext);
                 }
                 apiService = ApiClient.getRetrofitWithAuth(mPreferencesUtil.GetStrVal("auth_key", ""), mContext, InformationActivity.this).create(InformationInterface.class);
-                final Call<NeighbourhoodModel> mNHModelCall = apiService.getNHDetails(mZipCode, "landlord");
-                mNHModelCall.enqueue(new Callback<NeighbourhoodModel>() {
+                final Call<NeighbourhoodModel> call = apiService.getNHDetails(zipCode, "landlord");
+                call.enqueue(new Callback<NeighbourhoodModel>() {
                     @Override
                     public void onResponse(Call<NeighbourhoodModel> call, Response<NeighbourhoodModel> response) {
                         Log.i("Response Data", response.raw().toString());
@@ -472,7 +472,7 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
 
     /**
      * Empties the neighbourhood grid and blanks the page. Through loadWebView this also sets
-     * imgurl to about:blank, but only when online.
+     * loadedPageUrl to about:blank, but only when online.
      */
     private void clearWebView() {
         mNHList.clear();
@@ -481,15 +481,15 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * imgurl records the last URL actually loaded, for the zoom dialog. When offline nothing loads
-     * and imgurl keeps its previous value.
+     * loadedPageUrl records the last URL actually loaded, for the zoom dialog. When offline nothing loads
+     * and loadedPageUrl keeps its previous value.
      */
-    private void loadWebView(String mUrl) {
+    private void loadWebView(String url) {
 
         try {
             if (mInternetCheck.isConnectingToInternet()) {
-                WVNeighbourhood.loadUrl(mUrl);
-                imgurl = mUrl;
+                WVNeighbourhood.loadUrl(url);
+                loadedPageUrl = url;
 
             } else {
                 mApplicationClass.showSnackbar(ivDownBottom, getString(R.string.noInternetMess), getString(R.string.actionName));
@@ -607,10 +607,10 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
                     FragmentTransaction ft = fm.beginTransaction();
                     ft.remove(prev).commit();
                 }
-                WebViewDialog wv = new WebViewDialog();
+                WebViewDialog webViewDialog = new WebViewDialog();
                 // Opens the zoom dialog with the page currently shown in the WebView.
-                wv.setData(imgurl, "", true);
-                wv.show(fm, "webview");
+                webViewDialog.setData(loadedPageUrl, "", true);
+                webViewDialog.show(fm, "webview");
 
                 break;
             case R.id.ivBack:
