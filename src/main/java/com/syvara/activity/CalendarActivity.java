@@ -237,37 +237,37 @@ public class CalendarActivity extends AppCompatActivity implements View.OnClickL
                                         // This is the day of month from the yyyy-MM-dd date, so a
                                         // date ending "-07" gives 7. Each entry adds its day to
                                         // mDateAllList whatever its types are.
-                                        int pos = Integer.parseInt(mDataMonthly.get(i).getDate().split("-")[2]);
-                                        String[] data = mDataMonthly.get(i).getAppointment_type().split(",");
-                                        // temp holds the last type added, so only repeated
+                                        int day = Integer.parseInt(mDataMonthly.get(i).getDate().split("-")[2]);
+                                        String[] types = mDataMonthly.get(i).getAppointment_type().split(",");
+                                        // lastType holds the last type added, so only repeated
                                         // neighbours are skipped. "show,show,lease" adds the day
                                         // to mShowList once, but "show,lease,show" adds it twice.
                                         // Types other than these three are ignored.
-                                        String temp = "";
-                                        for (int k = 0; k < data.length; k++) {
-                                            switch (data[k]) {
+                                        String lastType = "";
+                                        for (int k = 0; k < types.length; k++) {
+                                            switch (types[k]) {
                                                 case "lease":
-                                                    if (!data[k].equals(temp)) {
-                                                        temp = data[k];
-                                                        mLeaseList.add(pos);
+                                                    if (!types[k].equals(lastType)) {
+                                                        lastType = types[k];
+                                                        mLeaseList.add(day);
                                                     }
                                                     break;
                                                 case "inspect":
-                                                    if (!data[k].equals(temp)) {
-                                                        temp = data[k];
-                                                        mInspectList.add(pos);
+                                                    if (!types[k].equals(lastType)) {
+                                                        lastType = types[k];
+                                                        mInspectList.add(day);
                                                     }
                                                     break;
                                                 case "show":
-                                                    if (!data[k].equals(temp)) {
-                                                        temp = data[k];
-                                                        mShowList.add(pos);
+                                                    if (!types[k].equals(lastType)) {
+                                                        lastType = types[k];
+                                                        mShowList.add(day);
                                                     }
                                                     break;
                                             }
                                         }
 
-                                        mDateAllList.add(pos);
+                                        mDateAllList.add(day);
                                         setMonth();
                                         String[] date_data = mDataMonthly.get(i).getDate().split("-");
                                         // The entry counts as today only when year, month and day
@@ -466,8 +466,8 @@ public class CalendarActivity extends AppCompatActivity implements View.OnClickL
     public void getAppointments(String date) {
         // The adapter passes a yyyy-MM-dd date, and the header shows it as dd MMM yyyy in
         // capitals.
-        Date date_formate = mApplicationClass.conStrToDate("yyyy-MM-dd", date);
-        String displayDate = mApplicationClass.conDateToStr("dd MMM yyyy", date_formate).toUpperCase();
+        Date parsedDate = mApplicationClass.conStrToDate("yyyy-MM-dd", date);
+        String displayDate = mApplicationClass.conDateToStr("dd MMM yyyy", parsedDate).toUpperCase();
         tvAppointDate.setText(displayDate + " - APPOINTMENTS");
         getDayAppointments(date);
     }
@@ -493,14 +493,14 @@ public class CalendarActivity extends AppCompatActivity implements View.OnClickL
     private final class DayItemClickListener implements AdapterView.OnItemClickListener {
 
         @Override
-        public void onItemClick(AdapterView<?> arg0, View v, int pos, long arg3) {
+        public void onItemClick(AdapterView<?> parent, View v, int pos, long id) {
 
             CharSequence date = ((TextView) v.findViewById(R.id.date)).getText();
             // Blank cells have empty date text and are skipped. Otherwise the text is the day
             // number, and the month is passed zero-based.
             if (date != null && !"".equals(date)) {
 
-                calendarAdapter.setSelected(mCalendar.get(Calendar.YEAR), mCalendar.get(Calendar.MONTH), Integer.valueOf(String.valueOf(date)));
+                calendarAdapter.setSelected(mCalendar.get(Calendar.YEAR), mCalendar.get(Calendar.MONTH), Integer.parseInt(date.toString()));
 
             }
         }
@@ -583,9 +583,9 @@ public class CalendarActivity extends AppCompatActivity implements View.OnClickL
      * This gives the adapter the monthly data with the day list for one filter type, then
      * refreshes the cells.
      */
-    private void showDays(ArrayList<Integer> mDateList, String type) {
+    private void showDays(ArrayList<Integer> dateList, String type) {
         calendarAdapter.notifyDataSetChanged();
-        calendarAdapter.setDaysList(mDataMonthly, mDateList, type);
+        calendarAdapter.setDaysList(mDataMonthly, dateList, type);
         calendarAdapter.refreshDays();
     }
 
