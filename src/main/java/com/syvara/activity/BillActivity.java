@@ -115,15 +115,15 @@ public class BillActivity extends AppCompatActivity implements View.OnClickListe
                }
                 break;
             case R.id.ivAddView:
-                Intent intent1 = new Intent(BillActivity.this, MyPropertiesBillActivity.class);
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("property_pub_id", property_pub_id);
-                bundle1.putString("property_id", property_id);
+                Intent intent = new Intent(BillActivity.this, MyPropertiesBillActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putString("property_pub_id", property_pub_id);
+                bundle.putString("property_id", property_id);
                 // true opens MyPropertiesBillActivity in add mode. itemOnEditClick passes false
                 // together with the selected row.
-                bundle1.putBoolean("property_add", true);
-                intent1.putExtras(bundle1);
-                startActivity(intent1);
+                bundle.putBoolean("property_add", true);
+                intent.putExtras(bundle);
+                startActivity(intent);
                 break;
             case R.id.ivBack:
 
@@ -151,16 +151,14 @@ public class BillActivity extends AppCompatActivity implements View.OnClickListe
                 // A client is built on every call with the stored auth_key, defaulting to "".
                 apiServiceProp = ApiClient.getRetrofitWithAuth(mPreferencesUtil.GetStrVal("auth_key", ""), mContext, this).create(MyPropertiesInterface.class);
 
-                apiServiceProp.getBillDocsDetails(property_id, "bill").enqueue(new Callback<MyPropertiesDocsListModel>() {
+                apiServiceProp.getDocsDetails(property_id, "bill").enqueue(new Callback<MyPropertiesDocsListModel>() {
                     @Override
                     public void onResponse(Call<MyPropertiesDocsListModel> call, Response<MyPropertiesDocsListModel> response) {
-                        String responseMessage;
                         if (response.isSuccessful()) {
                             if (response.body().isStatus()) {
                                 viewBills(response.body().getListData(), type);
                             } else {
-                                responseMessage = response.body().getMessage();
-                                mApplicationClass.showToast(mContext, responseMessage);
+                                mApplicationClass.showToast(mContext, response.body().getMessage());
                             }
                         } else {
                             // A non-2xx response reaches here with its HTTP code. The loader is
@@ -173,7 +171,7 @@ public class BillActivity extends AppCompatActivity implements View.OnClickListe
                     @Override
                     public void onFailure(Call<MyPropertiesDocsListModel> call, Throwable t) {
                         progressLoader.DismissProgress();
-                        mApplicationClass.showToast(mContext, "" + "Error : " + t.getMessage());
+                        mApplicationClass.showToast(mContext, "Error : " + t.getMessage());
                     }
                 });
             } else {
@@ -237,7 +235,6 @@ public class BillActivity extends AppCompatActivity implements View.OnClickListe
                 apiServiceProp.removeDocs("application/json", propertiesDocsListDataModel).enqueue(new Callback<MyPropertiesDocsListModel>() {
                     @Override
                     public void onResponse(Call<MyPropertiesDocsListModel> call, Response<MyPropertiesDocsListModel> response) {
-                        String responseMessage;
                         if (response.isSuccessful()) {
                             // The dialog closes only on an HTTP success. It cannot be cancelled,
                             // so after a failure or an exception it stays open and Continue can be
@@ -256,8 +253,7 @@ public class BillActivity extends AppCompatActivity implements View.OnClickListe
                                 }
                                 mApplicationClass.showToast(mContext, "Document deleted successfully");
                             } else {
-                                responseMessage = response.body().getMessage();
-                                mApplicationClass.showToast(mContext, responseMessage);
+                                mApplicationClass.showToast(mContext, response.body().getMessage());
                             }
                         } else {
                             mApplicationClass.showErrorMessage(mContext, response.code());
@@ -268,7 +264,7 @@ public class BillActivity extends AppCompatActivity implements View.OnClickListe
                     @Override
                     public void onFailure(Call<MyPropertiesDocsListModel> call, Throwable t) {
                         progressLoader.DismissProgress();
-                        mApplicationClass.showToast(mContext, "" + "Error : " + t.getMessage());
+                        mApplicationClass.showToast(mContext, "Error : " + t.getMessage());
                     }
                 });
             } else {
@@ -309,11 +305,11 @@ public class BillActivity extends AppCompatActivity implements View.OnClickListe
         setAdapterValue(pending,type);
     }
 
-    private void setAdapterValue(List<MyPropertiesDocsListDataModel> listData,String type) {
+    private void setAdapterValue(List<MyPropertiesDocsListDataModel> shownList,String type) {
         // This alias is what lets deleteDocs and itemOnEditClick index by the adapter position.
         // Each call builds a new adapter for the given list.
-        shownData = listData;
-         myPropertiesBillListAdapter = new MyPropertiesBillListAdapter(this, this, listData, type);
+        shownData = shownList;
+         myPropertiesBillListAdapter = new MyPropertiesBillListAdapter(this, this, shownList, type);
         rvBills.setAdapter(myPropertiesBillListAdapter);
     }
 

@@ -144,8 +144,8 @@ public class CreditCardActivity extends AppCompatActivity implements CardAdapter
      * Deletes one card by id. The request body carries only card_id.
      */
     private void removeCardData(String card_id) {
-        GetCardData mGetCardData = new GetCardData();
-        mGetCardData.setCard_id(card_id);
+        GetCardData cardData = new GetCardData();
+        cardData.setCard_id(card_id);
 
         try {
             if (mInternetCheck.isConnectingToInternet()) {
@@ -155,7 +155,7 @@ public class CreditCardActivity extends AppCompatActivity implements CardAdapter
 
                 // The content type is passed explicitly as form-urlencoded alongside the card
                 // model.
-                apiService.removeCardDetail("application/x-www-form-urlencoded", mGetCardData).enqueue(new Callback<GetCardModel>() {
+                apiService.removeCardDetail("application/x-www-form-urlencoded", cardData).enqueue(new Callback<GetCardModel>() {
                     @Override
                     public void onResponse(@NonNull Call<GetCardModel> call, @NonNull Response<GetCardModel> response) {
                         progressLoader.DismissProgress();

@@ -113,7 +113,7 @@ public class InsuranceWarrantyActivity extends AppCompatActivity implements View
                     progressLoader.showProgress(mContext);
                 }
                 apiServiceProp = ApiClient.getRetrofitWithAuth(mPreferencesUtil.GetStrVal("auth_key", ""), mContext, this).create(MyPropertiesInterface.class);
-                apiServiceProp.getBillDocsDetails(property_id, type).enqueue(new Callback<MyPropertiesDocsListModel>() {
+                apiServiceProp.getDocsDetails(property_id, type).enqueue(new Callback<MyPropertiesDocsListModel>() {
                     @Override
                     public void onResponse(Call<MyPropertiesDocsListModel> call, Response<MyPropertiesDocsListModel> response) {
                         if (response.isSuccessful()) {

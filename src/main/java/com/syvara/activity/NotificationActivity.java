@@ -54,7 +54,6 @@ public class NotificationActivity extends AppCompatActivity {
         txtNoData = (CustomTextView) findViewById(R.id.txtNoData);
         mInternetCheck = new CheckInternet(mContext);
         mApplicationClass = (LandlordApplication) getApplicationContext();
-        mInternetCheck = new CheckInternet(mContext);
         mPreferencesUtil = SharedPreferencesUtil.getInstance(mContext);
         progressLoader = new ProgressLoader();
         ivBack = (ImageView) findViewById(R.id.ivBack);
@@ -62,8 +61,8 @@ public class NotificationActivity extends AppCompatActivity {
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent n = new Intent(NotificationActivity.this, MainActivity.class);
-                startActivity(n);
+                Intent intent = new Intent(NotificationActivity.this, MainActivity.class);
+                startActivity(intent);
                 finish();
             }
         });

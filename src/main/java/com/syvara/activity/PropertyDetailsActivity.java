@@ -1277,7 +1277,7 @@ public class PropertyDetailsActivity extends AppCompatActivity implements OnMapR
                     progressLoader.showProgress(mContext);
                 }
                 apiServiceProp = ApiClient.getRetrofitWithAuth(mPreferencesUtil.GetStrVal("auth_key", ""), mContext, this).create(MyPropertiesInterface.class);
-                apiServiceProp.getBillDocsDetails(property_id, docType).enqueue(new Callback<MyPropertiesDocsListModel>() {
+                apiServiceProp.getDocsDetails(property_id, docType).enqueue(new Callback<MyPropertiesDocsListModel>() {
                     @Override
                     public void onResponse(Call<MyPropertiesDocsListModel> call, Response<MyPropertiesDocsListModel> response) {
                         if (response.isSuccessful()) {

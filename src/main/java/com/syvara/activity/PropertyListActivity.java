@@ -121,7 +121,7 @@ public class PropertyListActivity extends AppCompatActivity implements View.OnCl
 
         // Index of the card to open directly. If no property matches the stored id, index 0 is
         // used; with duplicate ids the last match wins (ids [a, b, b] with stored "b" gives 2).
-        int sizeValue = 0;
+        int storedPropertyIndex = 0;
 
         String property_id = mPreferencesUtil.GetStrVal("property_id", "");
 
@@ -129,7 +129,7 @@ public class PropertyListActivity extends AppCompatActivity implements View.OnCl
         for (PropertyDetailsDataModel p : arrayPropertyDetails) {
 
             if (property_id.equals(p.getProperty_id())) {
-                sizeValue = i;
+                storedPropertyIndex = i;
             }
 
             i++;
@@ -160,7 +160,7 @@ public class PropertyListActivity extends AppCompatActivity implements View.OnCl
             Intent intent = new Intent(mContext, PropertyDetailsActivity.class);
             Bundle bundle = new Bundle();
 
-            bundle.putSerializable("property_object", arrayPropertyDetails.get(sizeValue));
+            bundle.putSerializable("property_object", arrayPropertyDetails.get(storedPropertyIndex));
             intent.putExtras(bundle);
             startActivity(intent);
         }

@@ -54,7 +54,7 @@ public class ReferColleagueActivity extends AppCompatActivity implements View.On
 
     }
 
-    private void getData() {
+    private void submitReferral() {
 
         // Trimmed, so input made only of spaces counts as empty in the checks below.
         String name = etName.getText().toString().trim();
@@ -165,7 +165,7 @@ public class ReferColleagueActivity extends AppCompatActivity implements View.On
                 break;
 
             case R.id.llSubmit:
-                getData();
+                submitReferral();
                 break;
         }
     }

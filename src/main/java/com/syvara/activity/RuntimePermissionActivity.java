@@ -62,18 +62,18 @@ public abstract class RuntimePermissionActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // The result is true only if every requested permission was granted. An empty result, as
         // when the request is interrupted, counts as denied.
-        boolean isgranted = false;
+        boolean isGranted = false;
         switch (requestCode) {
             case PERMISSION_ALL:
                 for (int i = 0; i <= permissions.length - 1; i++) {
                     if (grantResults.length > 0 && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                        isgranted = true;
+                        isGranted = true;
                     } else {
-                        isgranted = false;
+                        isGranted = false;
                         break;
                     }
                 }
-                if (isgranted) {
+                if (isGranted) {
                     onPermissionsGranted(requestCode);
                 } else {
                     // Any denial closes the screen.

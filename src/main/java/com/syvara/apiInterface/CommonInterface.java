@@ -27,7 +27,7 @@ public interface CommonInterface
 
     //get Notifications val params
     @GET("common/notification")
-    Call<NotifyModel> getNotifications(@Query("app") String checkApp);
+    Call<NotifyModel> getNotifications(@Query("app") String app);
 
     //get location list without auth header val params
     @GET("location?")

@@ -28,7 +28,7 @@ public interface MyPropertiesInterface {
 
     //get documents of a property by type (bill, title, insurance, warranty)
     @GET("landlord/property/fetch_docs?")
-    Call<MyPropertiesDocsListModel> getBillDocsDetails(@Query("property_id") String property_id, @Query("document_type") String document_type);
+    Call<MyPropertiesDocsListModel> getDocsDetails(@Query("property_id") String property_id, @Query("document_type") String document_type);
 
     //remove a document
     @HTTP(method = "DELETE", path = "landlord/property/delete_docs", hasBody = true)

@@ -44,20 +44,20 @@ public class ApiClient {
                 if (response.code() != HttpURLConnection.HTTP_UNAUTHORIZED) {
                     return response;
                 }
-                SharedPreferencesUtil mPreferencesUtil = SharedPreferencesUtil.getInstance(context);
+                SharedPreferencesUtil preferences = SharedPreferencesUtil.getInstance(context);
                 // One refresh at a time: a call that failed while another refreshed retries with
                 // the key that refresh stored.
                 synchronized (ApiClient.class) {
-                    String storedKey = mPreferencesUtil.GetStrVal("auth_key", "");
+                    String storedKey = preferences.GetStrVal("auth_key", "");
                     if (!storedKey.equals(authKey)) {
                         response.close();
                         return chain.proceed(withAuth(chain.request(), storedKey));
                     }
                     Response<LoginModel> refresh = getRetrofit(CLIENT).create(LoginInterface.class)
-                            .refreshToken(authKey, mPreferencesUtil.GetStrVal("customer_id", ""), mPreferencesUtil.GetStrVal("refresh_token", ""))
+                            .refreshToken(authKey, preferences.GetStrVal("customer_id", ""), preferences.GetStrVal("refresh_token", ""))
                             .execute();
                     if (refresh.isSuccessful() && refresh.body() != null && refresh.body().isStatus()) {
-                        mPreferencesUtil.CreateLoginSession(refresh.body().getData(), true);
+                        preferences.CreateLoginSession(refresh.body().getData(), true);
                         response.close();
                         return chain.proceed(withAuth(chain.request(), refresh.body().getData().getAuth_key()));
                     }

@@ -71,7 +71,7 @@ final class DocScreens {
     static List<MyPropertiesDocsListDataModel> stored(String propertyId, String type) throws IOException {
         String key = SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).GetStrVal("auth_key", "");
         return ApiClient.getRetrofitWithAuth(key, RuntimeEnvironment.getApplication(), null).create(MyPropertiesInterface.class)
-                .getBillDocsDetails(propertyId, type).execute().body().getListData();
+                .getDocsDetails(propertyId, type).execute().body().getListData();
     }
 
     /** The file the stand-in serves for a document. */
