@@ -180,7 +180,7 @@ public class MyPropertiesActivity extends AppCompatActivity implements View.OnCl
         etBedroom.setText(data.getBedroom());
         etBathroom.setText(data.getBathroom());
         etAreaValue.setText(data.getArea_value());
-        etSpecialCondition.setText(data.getDescription());
+        etSpecialCondition.setText(data.getSpecial_condition());
         mStrataPosition = toPosition(data.getPart_of_strata());
         mAreaTypePosition = areaTypes.indexOf(data.getArea_type());
         mPropertyTypePosition = toPosition(data.getProperty_type_id()) - 1;
@@ -246,7 +246,7 @@ public class MyPropertiesActivity extends AppCompatActivity implements View.OnCl
             advanceUpdate.setPart_of_strata(mStrataPosition >= 0 ? String.valueOf(mStrataPosition) : "");
             advanceUpdate.setArea_type(mAreaTypePosition >= 0 ? areaTypes.get(mAreaTypePosition) : "");
             advanceUpdate.setArea_value(etAreaValue.getText().toString().trim());
-            advanceUpdate.setDescription(etSpecialCondition.getText().toString().trim());
+            advanceUpdate.setSpecial_condition(etSpecialCondition.getText().toString().trim());
             advanceUpdate.setProperty_type_id(mPropertyTypePosition >= 0 ? String.valueOf(mPropertyTypePosition + 1) : "");
             // One value a filter, in the order of the list.
             advanceUpdate.setFilter(TextUtils.join(",", values));

@@ -65,8 +65,8 @@ public class SharedPreferencesUtil {
         mEditor.putInt("country_id", mDataModel.getCountry_id());
 
         mEditor.putString("unit", mDataModel.getUnit());
-        // The profile model is stored as a Gson JSON string under CommonConstants.loyality_list.
-        mEditor.putString(CommonConstants.loyality_list, new Gson().toJson(mDataModel.getProfileDataModel()));
+        // The loyalty list is stored as a Gson JSON string under CommonConstants.loyality_list.
+        mEditor.putString(CommonConstants.loyality_list, new Gson().toJson(mDataModel.getLoyalty()));
         mEditor.putString("customer_image", mDataModel.getCustomer_image());
         if (isAuthKey) {
             mEditor.putString("auth_key", mDataModel.getAuth_key());

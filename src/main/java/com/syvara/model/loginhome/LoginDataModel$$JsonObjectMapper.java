@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Mapper for LoginDataModel. "card_status" fills cardStatus and "loyalty" fills profileDataModel.
+ * Mapper for LoginDataModel. "card_status" fills cardStatus.
  */
 public final class LoginDataModel$$JsonObjectMapper extends JsonMapper<LoginDataModel> {
   private static final JsonMapper<ProfileDataModel> COM_SYVARA_MODEL_MYPROFILE_PROFILEDATAMODEL__JSONOBJECTMAPPER = LoganSquare.mapperFor(ProfileDataModel.class);
@@ -76,9 +76,9 @@ public final class LoginDataModel$$JsonObjectMapper extends JsonMapper<LoginData
         while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           list.add(COM_SYVARA_MODEL_MYPROFILE_PROFILEDATAMODEL__JSONOBJECTMAPPER.parse(jsonParser));
         }
-        instance.setProfileDataModel(list);
+        instance.setLoyalty(list);
       } else {
-        instance.setProfileDataModel(null);
+        instance.setLoyalty(null);
       }
     } else if ("middle_name".equals(fieldName)) {
       instance.setMiddle_name(jsonParser.getValueAsString(null));
@@ -146,11 +146,11 @@ public final class LoginDataModel$$JsonObjectMapper extends JsonMapper<LoginData
     if (object.getLast_name() != null) {
       jsonGenerator.writeStringField("last_name", object.getLast_name());
     }
-    List<ProfileDataModel> profileDataModelList = object.getProfileDataModel();
-    if (profileDataModelList != null) {
+    List<ProfileDataModel> loyaltyList = object.getLoyalty();
+    if (loyaltyList != null) {
       jsonGenerator.writeFieldName("loyalty");
       jsonGenerator.writeStartArray();
-      for (ProfileDataModel element : profileDataModelList) {
+      for (ProfileDataModel element : loyaltyList) {
         if (element != null) {
           COM_SYVARA_MODEL_MYPROFILE_PROFILEDATAMODEL__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
         }

@@ -85,7 +85,7 @@ public class LoginDataModel {
     private boolean cardStatus;
 
     @JsonField(name = "loyalty")
-    private ArrayList<ProfileDataModel> profileDataModel;
+    private ArrayList<ProfileDataModel> loyalty;
 
     public String getCustomer_id() {
         return customer_id;
@@ -279,11 +279,11 @@ public class LoginDataModel {
         this.cardStatus = cardStatus;
     }
 
-    public ArrayList<ProfileDataModel> getProfileDataModel() {
-        return profileDataModel;
+    public ArrayList<ProfileDataModel> getLoyalty() {
+        return loyalty;
     }
 
-    public void setProfileDataModel(ArrayList<ProfileDataModel> profileDataModel) {
-        this.profileDataModel = profileDataModel;
+    public void setLoyalty(ArrayList<ProfileDataModel> loyalty) {
+        this.loyalty = loyalty;
     }
 }

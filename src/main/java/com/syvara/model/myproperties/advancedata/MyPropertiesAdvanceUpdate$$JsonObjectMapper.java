@@ -45,8 +45,7 @@ public final class MyPropertiesAdvanceUpdate$$JsonObjectMapper extends JsonMappe
     } else if ("bedroom".equals(fieldName)) {
       instance.setBedroom(jsonParser.getValueAsString(null));
     } else if ("special_condition".equals(fieldName)) {
-      // The "special_condition" key fills description.
-      instance.setDescription(jsonParser.getValueAsString(null));
+      instance.setSpecial_condition(jsonParser.getValueAsString(null));
     } else if ("filter".equals(fieldName)) {
       instance.setFilter(jsonParser.getValueAsString(null));
     } else if ("part_of_strata".equals(fieldName)) {
@@ -66,7 +65,6 @@ public final class MyPropertiesAdvanceUpdate$$JsonObjectMapper extends JsonMappe
     }
 
     // Null fields are omitted, so the output holds only the keys that were set, and
-    // "special_condition" carries description.
     if (object.getArea_type() != null) {
       jsonGenerator.writeStringField("area_type", object.getArea_type());
     }
@@ -83,8 +81,8 @@ public final class MyPropertiesAdvanceUpdate$$JsonObjectMapper extends JsonMappe
       jsonGenerator.writeStringField("bedroom", object.getBedroom());
     }
 
-    if (object.getDescription() != null) {
-      jsonGenerator.writeStringField("special_condition", object.getDescription());
+    if (object.getSpecial_condition() != null) {
+      jsonGenerator.writeStringField("special_condition", object.getSpecial_condition());
     }
 
     if (object.getFilter() != null) {

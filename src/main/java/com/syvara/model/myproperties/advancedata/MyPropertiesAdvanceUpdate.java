@@ -24,12 +24,7 @@ public class MyPropertiesAdvanceUpdate {
         this.filter = filter;
     }
 
-    /**
-     * This annotation applies to the field below despite the blank line; the getter and setter
-     * above use that field.
-     */
     @JsonField(name = "filter")
-
     private String filter;
 
     @JsonField(name = "part_of_strata")
@@ -41,12 +36,8 @@ public class MyPropertiesAdvanceUpdate {
     @JsonField(name = "area_value")
     private String area_value;
 
-    /**
-     * Held as description but written as "special_condition". The key is fixed by the annotation,
-     * so renaming the field leaves the JSON unchanged.
-     */
     @JsonField(name = "special_condition")
-    private String description;
+    private String special_condition;
 
     @JsonField(name = "property_type_id")
     private String property_type_id;
@@ -109,11 +100,11 @@ public class MyPropertiesAdvanceUpdate {
         this.area_value = area_value;
     }
 
-    public String getDescription() {
-        return description;
+    public String getSpecial_condition() {
+        return special_condition;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
+    public void setSpecial_condition(String special_condition) {
+        this.special_condition = special_condition;
     }
 }

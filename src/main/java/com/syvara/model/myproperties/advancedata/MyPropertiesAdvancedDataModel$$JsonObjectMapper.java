@@ -49,7 +49,7 @@ public final class MyPropertiesAdvancedDataModel$$JsonObjectMapper extends JsonM
     } else if ("bedroom".equals(fieldName)) {
       instance.setBedroom(jsonParser.getValueAsString(null));
     } else if ("special_condition".equals(fieldName)) {
-      instance.setDescription(jsonParser.getValueAsString(null));
+      instance.setSpecial_condition(jsonParser.getValueAsString(null));
     } else if ("filters".equals(fieldName)) {
       // Any value that is not an array, JSON null included, sets filters to null rather than to an
       // empty list.
@@ -95,8 +95,8 @@ public final class MyPropertiesAdvancedDataModel$$JsonObjectMapper extends JsonM
       jsonGenerator.writeStringField("bedroom", object.getBedroom());
     }
 
-    if (object.getDescription() != null) {
-      jsonGenerator.writeStringField("special_condition", object.getDescription());
+    if (object.getSpecial_condition() != null) {
+      jsonGenerator.writeStringField("special_condition", object.getSpecial_condition());
     }
 
 

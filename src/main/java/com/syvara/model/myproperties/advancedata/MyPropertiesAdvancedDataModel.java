@@ -27,11 +27,8 @@ public class MyPropertiesAdvancedDataModel {
     @JsonField(name = "area_value")
     private String area_value;
 
-    /**
-     * The JSON key "special_condition" maps to description, as in MyPropertiesAdvanceUpdate.
-     */
     @JsonField(name = "special_condition")
-    private String description;
+    private String special_condition;
 
     /**
      * Null when the key is absent or its value is not an array. It is an empty list when the value
@@ -83,12 +80,12 @@ public class MyPropertiesAdvancedDataModel {
         this.area_value = area_value;
     }
 
-    public String getDescription() {
-        return description;
+    public String getSpecial_condition() {
+        return special_condition;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
+    public void setSpecial_condition(String special_condition) {
+        this.special_condition = special_condition;
     }
 
     public ArrayList<MyPropertiesFiltersModel> getFilters() {
