@@ -40,13 +40,13 @@ public final class PreferencePropertiesListModel$$JsonObjectMapper extends JsonM
     if ("data".equals(fieldName)) {
       // Any non-array value for "data", JSON null included, leaves the list null.
       if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
-        ArrayList<PreferencePropertiesListDataModel> collection1 = new ArrayList<PreferencePropertiesListDataModel>();
+        ArrayList<PreferencePropertiesListDataModel> list = new ArrayList<PreferencePropertiesListDataModel>();
         // Each element goes through the item mapper. A null or non-object element is added to the
         // list as a null entry.
         while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
-          collection1.add(PREFERENCE_PROPERTIES_LIST_DATA_MODEL__JSONOBJECTMAPPER.parse(jsonParser));
+          list.add(PREFERENCE_PROPERTIES_LIST_DATA_MODEL__JSONOBJECTMAPPER.parse(jsonParser));
         }
-        instance.setData(collection1);
+        instance.setData(list);
       }
       else {
         // A present but non-array "data" sets null, replacing any list set earlier in the same
@@ -70,16 +70,16 @@ public final class PreferencePropertiesListModel$$JsonObjectMapper extends JsonM
     if (writeStartAndEnd) {
       jsonGenerator.writeStartObject();
     }
-    List<PreferencePropertiesListDataModel> lslist = object.getData();
+    List<PreferencePropertiesListDataModel> dataList = object.getData();
     // A null list leaves out the "data" key entirely, while an empty list writes [].
-    if (lslist != null) {
+    if (dataList != null) {
       jsonGenerator.writeFieldName("data");
       jsonGenerator.writeStartArray();
-      for (PreferencePropertiesListDataModel lslistItem : lslist) {
+      for (PreferencePropertiesListDataModel element : dataList) {
         // Null entries are dropped, so a list parsed from [null, {...}] is written back as a
         // one-element array.
-        if (lslistItem != null) {
-          PREFERENCE_PROPERTIES_LIST_DATA_MODEL__JSONOBJECTMAPPER.serialize(lslistItem, jsonGenerator, true);
+        if (element != null) {
+          PREFERENCE_PROPERTIES_LIST_DATA_MODEL__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
         }
       }
       jsonGenerator.writeEndArray();

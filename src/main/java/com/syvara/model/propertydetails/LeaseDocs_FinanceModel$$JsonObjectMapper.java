@@ -43,17 +43,15 @@ public final class LeaseDocs_FinanceModel$$JsonObjectMapper extends JsonMapper<L
   public void parseField(LeaseDocs_FinanceModel instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("data".equals(fieldName)) {
       if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
-        ArrayList<LeaseDocs_FinanceDataModel> collection;
-        collection = new ArrayList<LeaseDocs_FinanceDataModel>();
+        ArrayList<LeaseDocs_FinanceDataModel> list = new ArrayList<LeaseDocs_FinanceDataModel>();
         while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           // A null array element parses to null and is still added, so the list can hold nulls.
-          LeaseDocs_FinanceDataModel object = LEASE_DOCS_FINANCE_DATA_MODEL__JSONOBJECTMAPPER.parse(jsonParser);
-          collection.add(object);
+          list.add(LEASE_DOCS_FINANCE_DATA_MODEL__JSONOBJECTMAPPER.parse(jsonParser));
         }
-        instance.setData(collection);
+        instance.setData(list);
       } else {
         // Any non-array value, JSON null included, sets data to null.
-        instance.setData((ArrayList<LeaseDocs_FinanceDataModel>) null);
+        instance.setData(null);
       }
     }
     else if ("error".equals(fieldName)) {
@@ -73,15 +71,15 @@ public final class LeaseDocs_FinanceModel$$JsonObjectMapper extends JsonMapper<L
       jsonGenerator.writeStartObject();
     }
 
-    List<LeaseDocs_FinanceDataModel> lleaseDocsFinanceDataModelList = object.getData();
-    if (lleaseDocsFinanceDataModelList != null) {
+    List<LeaseDocs_FinanceDataModel> dataList = object.getData();
+    if (dataList != null) {
       jsonGenerator.writeFieldName("data");
       jsonGenerator.writeStartArray();
 
-      for (LeaseDocs_FinanceDataModel leaseDocsFinanceDataModelListItem : lleaseDocsFinanceDataModelList) {
+      for (LeaseDocs_FinanceDataModel element : dataList) {
         // Null items are dropped, so a list of three with one null is written back as two.
-        if (leaseDocsFinanceDataModelListItem != null) {
-          LEASE_DOCS_FINANCE_DATA_MODEL__JSONOBJECTMAPPER.serialize(leaseDocsFinanceDataModelListItem, jsonGenerator, true);
+        if (element != null) {
+          LEASE_DOCS_FINANCE_DATA_MODEL__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
         }
       }
 

@@ -37,18 +37,16 @@ public final class LeaseDocs_FinanceSubmitModel$$JsonObjectMapper extends JsonMa
   public void parseField(LeaseDocs_FinanceSubmitModel instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("data".equals(fieldName)) {
       if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
-        ArrayList<String> collection;
-        collection = new ArrayList<String>();
+        ArrayList<String> list = new ArrayList<String>();
         while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           // Numbers and booleans arrive as their text, for example 5 becomes "5". JSON null
           // becomes a null entry.
-          String object = jsonParser.getValueAsString(null);
-          collection.add(object);
+          list.add(jsonParser.getValueAsString(null));
         }
-        instance.setData(collection);
+        instance.setData(list);
       } else {
         // Anything other than an array, JSON null included, leaves data null.
-        instance.setData((ArrayList<String>) null);
+        instance.setData(null);
       }
     }
     else if ("error".equals(fieldName)) {

@@ -42,12 +42,11 @@ public final class PropertyDetailsModel$$JsonObjectMapper extends JsonMapper<Pro
   public void parseField(PropertyDetailsModel instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("data".equals(fieldName)) {
       if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
-        ArrayList<PropertyDetailsDataModel> collection1 = new ArrayList<PropertyDetailsDataModel>();
+        ArrayList<PropertyDetailsDataModel> list = new ArrayList<PropertyDetailsDataModel>();
         while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
-          PropertyDetailsDataModel item1 = COM_SYVARA_MODEL_PROPERTYDETAILS_PROPERTYDETAILSDATAMODEL__JSONOBJECTMAPPER.parse(jsonParser);
-          collection1.add(item1);
+          list.add(COM_SYVARA_MODEL_PROPERTYDETAILS_PROPERTYDETAILSDATAMODEL__JSONOBJECTMAPPER.parse(jsonParser));
         }
-        instance.setData(collection1);
+        instance.setData(list);
       } else {
         instance.setData(null);
       }
@@ -68,15 +67,15 @@ public final class PropertyDetailsModel$$JsonObjectMapper extends JsonMapper<Pro
     if (writeStartAndEnd) {
       jsonGenerator.writeStartObject();
     }
-    List<PropertyDetailsDataModel> lslocaldata = object.getData();
-    if (lslocaldata != null) {
+    List<PropertyDetailsDataModel> dataList = object.getData();
+    if (dataList != null) {
       jsonGenerator.writeFieldName("data");
       jsonGenerator.writeStartArray();
 
-      for (PropertyDetailsDataModel element1 : lslocaldata) {
+      for (PropertyDetailsDataModel element : dataList) {
         // Null elements are dropped on write, so a list holding nulls comes out shorter.
-        if (element1 != null) {
-          COM_SYVARA_MODEL_PROPERTYDETAILS_PROPERTYDETAILSDATAMODEL__JSONOBJECTMAPPER.serialize(element1, jsonGenerator, true);
+        if (element != null) {
+          COM_SYVARA_MODEL_PROPERTYDETAILS_PROPERTYDETAILSDATAMODEL__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
         }
       }
 

@@ -47,12 +47,11 @@ public final class PropertyExpensesDataModel$$JsonObjectMapper extends JsonMappe
       // A "details" value that is not an array sets the list to null and replaces any earlier
       // list.
       if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
-        ArrayList<ExpensesDetails> collection1 = new ArrayList<ExpensesDetails>();
+        ArrayList<ExpensesDetails> list = new ArrayList<ExpensesDetails>();
         while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
-          ExpensesDetails item1 = COM_SYVARA_MODEL_PROPERTYDETAILS_EXPENSESDETAILS__JSONOBJECTMAPPER.parse(jsonParser);
-          collection1.add(item1);
+          list.add(COM_SYVARA_MODEL_PROPERTYDETAILS_EXPENSESDETAILS__JSONOBJECTMAPPER.parse(jsonParser));
         }
-        instance.setDetails(collection1);
+        instance.setDetails(list);
       } else {
         instance.setDetails(null);
       }
@@ -79,15 +78,15 @@ public final class PropertyExpensesDataModel$$JsonObjectMapper extends JsonMappe
     if (object.getAddress() != null) {
       jsonGenerator.writeStringField("address", object.getAddress());
     }
-    List<ExpensesDetails> lslocaldetails = object.getDetails();
-    if (lslocaldetails != null) {
+    List<ExpensesDetails> detailsList = object.getDetails();
+    if (detailsList != null) {
       jsonGenerator.writeFieldName("details");
       jsonGenerator.writeStartArray();
 
-      for (ExpensesDetails element1 : lslocaldetails) {
+      for (ExpensesDetails element : detailsList) {
         // Null elements are skipped, so the written array can be shorter than the list.
-        if (element1 != null) {
-          COM_SYVARA_MODEL_PROPERTYDETAILS_EXPENSESDETAILS__JSONOBJECTMAPPER.serialize(element1, jsonGenerator, true);
+        if (element != null) {
+          COM_SYVARA_MODEL_PROPERTYDETAILS_EXPENSESDETAILS__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
         }
       }
 

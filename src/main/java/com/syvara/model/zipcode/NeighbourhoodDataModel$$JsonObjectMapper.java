@@ -50,17 +50,13 @@ public final class NeighbourhoodDataModel$$JsonObjectMapper extends JsonMapper<N
     } else if ("neighbourhood".equals(fieldName)) {
       // Only an array is accepted. Any other value, including null, clears the list.
       if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
-        List<NeighbourhoodDataList> collection;
-        collection = new ArrayList<NeighbourhoodDataList>();
+        List<NeighbourhoodDataList> list = new ArrayList<NeighbourhoodDataList>();
         while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
-          NeighbourhoodDataList item;
           // parse returns null for a non-object element, and that null is still added, so the list
           // can hold nulls.
-          item = NEIGHBOURHOOD_DATA_LIST_MAPPER.parse(jsonParser);
-          collection.add(item);
+          list.add(NEIGHBOURHOOD_DATA_LIST_MAPPER.parse(jsonParser));
         }
-        
-        instance.setNeighbourhood(collection);
+        instance.setNeighbourhood(list);
       } else {
         instance.setNeighbourhood(null);
       }
@@ -91,15 +87,15 @@ public final class NeighbourhoodDataModel$$JsonObjectMapper extends JsonMapper<N
     if (object.getCity_id() != null) {
       jsonGenerator.writeStringField("city_id", object.getCity_id());
     }
-    java.util.List<com.syvara.model.zipcode.NeighbourhoodDataList> lslist = object.getNeighbourhood();
+    List<NeighbourhoodDataList> neighbourhoodList = object.getNeighbourhood();
     // A null list writes no key at all, while an empty list writes [].
-    if (lslist != null) {
+    if (neighbourhoodList != null) {
       jsonGenerator.writeFieldName("neighbourhood");
       jsonGenerator.writeStartArray();
-      for (com.syvara.model.zipcode.NeighbourhoodDataList lslistItem : lslist) {
+      for (NeighbourhoodDataList element : neighbourhoodList) {
         // Null elements are dropped, so a list read with nulls serializes shorter.
-        if (lslistItem != null) {
-          NEIGHBOURHOOD_DATA_LIST_MAPPER.serialize(lslistItem, jsonGenerator, true);
+        if (element != null) {
+          NEIGHBOURHOOD_DATA_LIST_MAPPER.serialize(element, jsonGenerator, true);
         }
       }
       jsonGenerator.writeEndArray();

@@ -8,6 +8,7 @@ import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Reads and writes LoyalityPointsDataModel over a Jackson stream. The five element mappers are
@@ -15,11 +16,11 @@ import java.util.ArrayList;
  */
 public final class LoyalityPointsDataModel$$JsonObjectMapper extends JsonMapper<LoyalityPointsDataModel> {
 
-private static final JsonMapper<com.syvara.model.loginhome.points.ConversionDataModel> COM_SYVARA_MODEL_LOGINHOME_POINTS_CONVERSIONDATAMODEL__JSONOBJECTMAPPER = LoganSquare.mapperFor(com.syvara.model.loginhome.points.ConversionDataModel.class);
-private static final JsonMapper<com.syvara.model.loginhome.points.MilebaseModel> COM_SYVARA_MODEL_LOGINHOME_POINTS_MILEBASEMODEL__JSONOBJECTMAPPER = LoganSquare.mapperFor(com.syvara.model.loginhome.points.MilebaseModel.class);
-private static final JsonMapper<com.syvara.model.loginhome.points.PartnerDataModel> COM_SYVARA_MODEL_LOGINHOME_POINTS_PARTNERDATAMODEL__JSONOBJECTMAPPER = LoganSquare.mapperFor(com.syvara.model.loginhome.points.PartnerDataModel.class);
-private static final JsonMapper<com.syvara.model.loginhome.points.TierDataModel> COM_SYVARA_MODEL_LOGINHOME_POINTS_TIERDATAMODEL__JSONOBJECTMAPPER = LoganSquare.mapperFor(com.syvara.model.loginhome.points.TierDataModel.class);
-private static final JsonMapper<com.syvara.model.loginhome.points.ServiceLevelDataModel> COM_SYVARA_MODEL_LOGINHOME_POINTS_SERVICELEVELDATAMODEL__JSONOBJECTMAPPER = LoganSquare.mapperFor(com.syvara.model.loginhome.points.ServiceLevelDataModel.class);
+  private static final JsonMapper<ConversionDataModel> COM_SYVARA_MODEL_LOGINHOME_POINTS_CONVERSIONDATAMODEL__JSONOBJECTMAPPER = LoganSquare.mapperFor(ConversionDataModel.class);
+  private static final JsonMapper<MilebaseModel> COM_SYVARA_MODEL_LOGINHOME_POINTS_MILEBASEMODEL__JSONOBJECTMAPPER = LoganSquare.mapperFor(MilebaseModel.class);
+  private static final JsonMapper<PartnerDataModel> COM_SYVARA_MODEL_LOGINHOME_POINTS_PARTNERDATAMODEL__JSONOBJECTMAPPER = LoganSquare.mapperFor(PartnerDataModel.class);
+  private static final JsonMapper<TierDataModel> COM_SYVARA_MODEL_LOGINHOME_POINTS_TIERDATAMODEL__JSONOBJECTMAPPER = LoganSquare.mapperFor(TierDataModel.class);
+  private static final JsonMapper<ServiceLevelDataModel> COM_SYVARA_MODEL_LOGINHOME_POINTS_SERVICELEVELDATAMODEL__JSONOBJECTMAPPER = LoganSquare.mapperFor(ServiceLevelDataModel.class);
 
   @Override
   public LoyalityPointsDataModel parse(JsonParser jsonParser) throws IOException {
@@ -55,58 +56,53 @@ private static final JsonMapper<com.syvara.model.loginhome.points.ServiceLevelDa
     // list to null rather than to an empty list.
     if ("conversion_rate".equals(fieldName)) {
       if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
-        ArrayList<ConversionDataModel> collection1 = new ArrayList<ConversionDataModel>();
+        ArrayList<ConversionDataModel> list = new ArrayList<ConversionDataModel>();
         // Elements that are not objects are added as null entries. For example, [{}, null] gives a
         // list of two, and the second entry is null.
         while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
-          com.syvara.model.loginhome.points.ConversionDataModel item1 = COM_SYVARA_MODEL_LOGINHOME_POINTS_CONVERSIONDATAMODEL__JSONOBJECTMAPPER.parse(jsonParser);
-          collection1.add(item1);
+          list.add(COM_SYVARA_MODEL_LOGINHOME_POINTS_CONVERSIONDATAMODEL__JSONOBJECTMAPPER.parse(jsonParser));
         }
-        instance.setConversion_rate(collection1);
+        instance.setConversion_rate(list);
       } else {
         instance.setConversion_rate(null);
       }
     } else if ("miles_base".equals(fieldName)) {
       if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
-        ArrayList<MilebaseModel> collection2 = new ArrayList<MilebaseModel>();
+        ArrayList<MilebaseModel> list = new ArrayList<MilebaseModel>();
         while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
-          com.syvara.model.loginhome.points.MilebaseModel item2 = COM_SYVARA_MODEL_LOGINHOME_POINTS_MILEBASEMODEL__JSONOBJECTMAPPER.parse(jsonParser);
-          collection2.add(item2);
+          list.add(COM_SYVARA_MODEL_LOGINHOME_POINTS_MILEBASEMODEL__JSONOBJECTMAPPER.parse(jsonParser));
         }
-        instance.setMiles_base(collection2);
+        instance.setMiles_base(list);
       } else {
         instance.setMiles_base(null);
       }
     } else if ("partner".equals(fieldName)) {
       if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
-        ArrayList<PartnerDataModel> collection3 = new ArrayList<PartnerDataModel>();
+        ArrayList<PartnerDataModel> list = new ArrayList<PartnerDataModel>();
         while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
-          com.syvara.model.loginhome.points.PartnerDataModel item3 = COM_SYVARA_MODEL_LOGINHOME_POINTS_PARTNERDATAMODEL__JSONOBJECTMAPPER.parse(jsonParser);
-          collection3.add(item3);
+          list.add(COM_SYVARA_MODEL_LOGINHOME_POINTS_PARTNERDATAMODEL__JSONOBJECTMAPPER.parse(jsonParser));
         }
-        instance.setPartner(collection3);
+        instance.setPartner(list);
       } else {
         instance.setPartner(null);
       }
     } else if ("service_level".equals(fieldName)) {
       if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
-        ArrayList<ServiceLevelDataModel> collection4 = new ArrayList<ServiceLevelDataModel>();
+        ArrayList<ServiceLevelDataModel> list = new ArrayList<ServiceLevelDataModel>();
         while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
-          com.syvara.model.loginhome.points.ServiceLevelDataModel item4 = COM_SYVARA_MODEL_LOGINHOME_POINTS_SERVICELEVELDATAMODEL__JSONOBJECTMAPPER.parse(jsonParser);
-          collection4.add(item4);
+          list.add(COM_SYVARA_MODEL_LOGINHOME_POINTS_SERVICELEVELDATAMODEL__JSONOBJECTMAPPER.parse(jsonParser));
         }
-        instance.setService_level(collection4);
+        instance.setService_level(list);
       } else {
         instance.setService_level(null);
       }
     } else if ("tier".equals(fieldName)) {
       if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
-        ArrayList<TierDataModel> collection5 = new ArrayList<TierDataModel>();
+        ArrayList<TierDataModel> list = new ArrayList<TierDataModel>();
         while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
-          com.syvara.model.loginhome.points.TierDataModel item5 = COM_SYVARA_MODEL_LOGINHOME_POINTS_TIERDATAMODEL__JSONOBJECTMAPPER.parse(jsonParser);
-          collection5.add(item5);
+          list.add(COM_SYVARA_MODEL_LOGINHOME_POINTS_TIERDATAMODEL__JSONOBJECTMAPPER.parse(jsonParser));
         }
-        instance.setTierData(collection5);
+        instance.setTierData(list);
       } else {
         instance.setTierData(null);
       }
@@ -118,58 +114,58 @@ private static final JsonMapper<com.syvara.model.loginhome.points.ServiceLevelDa
     if (writeStartAndEnd) {
       jsonGenerator.writeStartObject();
     }
-    java.util.List<ConversionDataModel> listConversion_rate = object.getConversion_rate();
-    if (listConversion_rate != null) {
+    List<ConversionDataModel> conversion_rateList = object.getConversion_rate();
+    if (conversion_rateList != null) {
       jsonGenerator.writeFieldName("conversion_rate");
       jsonGenerator.writeStartArray();
-      for (ConversionDataModel element1 : listConversion_rate) {
+      for (ConversionDataModel element : conversion_rateList) {
         // Null elements are dropped, so a list holding [a, null] is written back with one element.
-        if (element1 != null) {
-          COM_SYVARA_MODEL_LOGINHOME_POINTS_CONVERSIONDATAMODEL__JSONOBJECTMAPPER.serialize(element1, jsonGenerator, true);
+        if (element != null) {
+          COM_SYVARA_MODEL_LOGINHOME_POINTS_CONVERSIONDATAMODEL__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
         }
       }
       jsonGenerator.writeEndArray();
     }
-    java.util.List<MilebaseModel> listMiles_base = object.getMiles_base();
-    if (listMiles_base != null) {
+    List<MilebaseModel> miles_baseList = object.getMiles_base();
+    if (miles_baseList != null) {
       jsonGenerator.writeFieldName("miles_base");
       jsonGenerator.writeStartArray();
-      for (MilebaseModel element2 : listMiles_base) {
-        if (element2 != null) {
-          COM_SYVARA_MODEL_LOGINHOME_POINTS_MILEBASEMODEL__JSONOBJECTMAPPER.serialize(element2, jsonGenerator, true);
+      for (MilebaseModel element : miles_baseList) {
+        if (element != null) {
+          COM_SYVARA_MODEL_LOGINHOME_POINTS_MILEBASEMODEL__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
         }
       }
       jsonGenerator.writeEndArray();
     }
-    java.util.List<PartnerDataModel> listPartner = object.getPartner();
-    if (listPartner != null) {
+    List<PartnerDataModel> partnerList = object.getPartner();
+    if (partnerList != null) {
       jsonGenerator.writeFieldName("partner");
       jsonGenerator.writeStartArray();
-      for (PartnerDataModel element3 : listPartner) {
-        if (element3 != null) {
-          COM_SYVARA_MODEL_LOGINHOME_POINTS_PARTNERDATAMODEL__JSONOBJECTMAPPER.serialize(element3, jsonGenerator, true);
+      for (PartnerDataModel element : partnerList) {
+        if (element != null) {
+          COM_SYVARA_MODEL_LOGINHOME_POINTS_PARTNERDATAMODEL__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
         }
       }
       jsonGenerator.writeEndArray();
     }
-    java.util.List<ServiceLevelDataModel> listService_level = object.getService_level();
-    if (listService_level != null) {
+    List<ServiceLevelDataModel> service_levelList = object.getService_level();
+    if (service_levelList != null) {
       jsonGenerator.writeFieldName("service_level");
       jsonGenerator.writeStartArray();
-      for (ServiceLevelDataModel element4 : listService_level) {
-        if (element4 != null) {
-          COM_SYVARA_MODEL_LOGINHOME_POINTS_SERVICELEVELDATAMODEL__JSONOBJECTMAPPER.serialize(element4, jsonGenerator, true);
+      for (ServiceLevelDataModel element : service_levelList) {
+        if (element != null) {
+          COM_SYVARA_MODEL_LOGINHOME_POINTS_SERVICELEVELDATAMODEL__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
         }
       }
       jsonGenerator.writeEndArray();
     }
-    java.util.List<TierDataModel> listTierData = object.getTierData();
-    if (listTierData != null) {
+    List<TierDataModel> tierDataList = object.getTierData();
+    if (tierDataList != null) {
       jsonGenerator.writeFieldName("tier");
       jsonGenerator.writeStartArray();
-      for (TierDataModel element5 : listTierData) {
-        if (element5 != null) {
-          COM_SYVARA_MODEL_LOGINHOME_POINTS_TIERDATAMODEL__JSONOBJECTMAPPER.serialize(element5, jsonGenerator, true);
+      for (TierDataModel element : tierDataList) {
+        if (element != null) {
+          COM_SYVARA_MODEL_LOGINHOME_POINTS_TIERDATAMODEL__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
         }
       }
       jsonGenerator.writeEndArray();

@@ -8,10 +8,11 @@ import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
 
 public final class MilebaseModel$$JsonObjectMapper extends JsonMapper<MilebaseModel> {
 
-private static final JsonMapper<com.syvara.model.loginhome.points.MilebaseDataModel> COM_SYVARA_MODEL_LOGINHOME_POINTS_MILEBASEDATAMODEL__JSONOBJECTMAPPER = LoganSquare.mapperFor(com.syvara.model.loginhome.points.MilebaseDataModel.class);
+  private static final JsonMapper<MilebaseDataModel> COM_SYVARA_MODEL_LOGINHOME_POINTS_MILEBASEDATAMODEL__JSONOBJECTMAPPER = LoganSquare.mapperFor(MilebaseDataModel.class);
 
   @Override
   public MilebaseModel parse(JsonParser jsonParser) throws IOException {
@@ -46,12 +47,11 @@ private static final JsonMapper<com.syvara.model.loginhome.points.MilebaseDataMo
       // A value that is not an array sets the list to null, not to an empty list. Non-object
       // elements become null entries.
       if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
-        ArrayList<MilebaseDataModel> collection1 = new ArrayList<MilebaseDataModel>();
+        ArrayList<MilebaseDataModel> list = new ArrayList<MilebaseDataModel>();
         while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
-          com.syvara.model.loginhome.points.MilebaseDataModel item1 = COM_SYVARA_MODEL_LOGINHOME_POINTS_MILEBASEDATAMODEL__JSONOBJECTMAPPER.parse(jsonParser);
-          collection1.add(item1);
+          list.add(COM_SYVARA_MODEL_LOGINHOME_POINTS_MILEBASEDATAMODEL__JSONOBJECTMAPPER.parse(jsonParser));
         }
-        instance.setValue(collection1);
+        instance.setValue(list);
       } else {
         instance.setValue(null);
       }
@@ -66,13 +66,13 @@ private static final JsonMapper<com.syvara.model.loginhome.points.MilebaseDataMo
     if (object.getKey() != null) {
       jsonGenerator.writeStringField("key", object.getKey());
     }
-    java.util.List<MilebaseDataModel> listValue = object.getValue();
-    if (listValue != null) {
+    List<MilebaseDataModel> valueList = object.getValue();
+    if (valueList != null) {
       jsonGenerator.writeFieldName("value");
       jsonGenerator.writeStartArray();
-      for (MilebaseDataModel element1 : listValue) {
-        if (element1 != null) {
-          COM_SYVARA_MODEL_LOGINHOME_POINTS_MILEBASEDATAMODEL__JSONOBJECTMAPPER.serialize(element1, jsonGenerator, true);
+      for (MilebaseDataModel element : valueList) {
+        if (element != null) {
+          COM_SYVARA_MODEL_LOGINHOME_POINTS_MILEBASEDATAMODEL__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
         }
       }
       jsonGenerator.writeEndArray();

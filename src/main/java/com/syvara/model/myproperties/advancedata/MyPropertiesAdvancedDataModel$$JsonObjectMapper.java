@@ -54,14 +54,13 @@ public final class MyPropertiesAdvancedDataModel$$JsonObjectMapper extends JsonM
       // Any value that is not an array, JSON null included, sets filters to null rather than to an
       // empty list.
       if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
-        ArrayList<MyPropertiesFiltersModel> collection1 = new ArrayList<MyPropertiesFiltersModel>();
+        ArrayList<MyPropertiesFiltersModel> list = new ArrayList<MyPropertiesFiltersModel>();
         // Elements are added in array order, each being whatever the item mapper returns, null
         // included.
         while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
-          MyPropertiesFiltersModel item1 = COM_SYVARA_MODEL_MYPROPERTIES_ADVANCEDATA_MYPROPERTIESFILTERSMODEL__JSONOBJECTMAPPER.parse(jsonParser);
-          collection1.add(item1);
+          list.add(COM_SYVARA_MODEL_MYPROPERTIES_ADVANCEDATA_MYPROPERTIESFILTERSMODEL__JSONOBJECTMAPPER.parse(jsonParser));
         }
-        instance.setFilters(collection1);
+        instance.setFilters(list);
       } else {
         instance.setFilters(null);
       }
@@ -100,17 +99,17 @@ public final class MyPropertiesAdvancedDataModel$$JsonObjectMapper extends JsonM
     }
 
 
-    List<MyPropertiesFiltersModel> lista1 = object.getFilters();
+    List<MyPropertiesFiltersModel> filtersList = object.getFilters();
     // A null list leaves the key out. An empty list writes "filters": [].
-    if (lista1 != null) {
+    if (filtersList != null) {
       jsonGenerator.writeFieldName("filters");
       jsonGenerator.writeStartArray();
 
-      for (MyPropertiesFiltersModel element1 : lista1) {
+      for (MyPropertiesFiltersModel element : filtersList) {
         // Null entries are dropped, so the written array can be shorter than the list, e.g. a list
         // of 3 holding one null writes 2 items.
-        if (element1 != null) {
-          COM_SYVARA_MODEL_MYPROPERTIES_ADVANCEDATA_MYPROPERTIESFILTERSMODEL__JSONOBJECTMAPPER.serialize(element1, jsonGenerator, true);
+        if (element != null) {
+          COM_SYVARA_MODEL_MYPROPERTIES_ADVANCEDATA_MYPROPERTIESFILTERSMODEL__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
         }
       }
 

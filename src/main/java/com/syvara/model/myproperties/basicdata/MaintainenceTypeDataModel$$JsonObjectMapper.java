@@ -45,14 +45,13 @@ public final class MaintainenceTypeDataModel$$JsonObjectMapper extends JsonMappe
       instance.setDescription(jsonParser.getValueAsString(null));
     } else if ("select_options".equals(fieldName)) {
       if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
-        ArrayList<MaintainenceTypeValueModel> collection1 = new ArrayList<MaintainenceTypeValueModel>();
+        ArrayList<MaintainenceTypeValueModel> list = new ArrayList<MaintainenceTypeValueModel>();
         // Elements that are not objects parse to null and are still added, so the list can hold
         // null entries.
         while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
-          MaintainenceTypeValueModel item = COM_SYVARA_MODEL_MYPROPERTIES_BASICDATA_MAINTAINENCETYPEVALUEMODEL__JSONOBJECTMAPPER.parse(jsonParser);
-          collection1.add(item);
+          list.add(COM_SYVARA_MODEL_MYPROPERTIES_BASICDATA_MAINTAINENCETYPEVALUEMODEL__JSONOBJECTMAPPER.parse(jsonParser));
         }
-        instance.setSelect_options(collection1);
+        instance.setSelect_options(list);
       } else {
         // Any non-array value, including JSON null, leaves the list null rather than empty.
         instance.setSelect_options(null);
@@ -67,15 +66,15 @@ public final class MaintainenceTypeDataModel$$JsonObjectMapper extends JsonMappe
     if (object.getDescription() != null) {
       jsonGenerator.writeStringField("description", object.getDescription());
     }
-    List<MaintainenceTypeValueModel> lslist1 = object.getSelect_options();
+    List<MaintainenceTypeValueModel> select_optionsList = object.getSelect_options();
     // A null list is left out entirely, while an empty list is written as [].
-    if (lslist1 != null) {
+    if (select_optionsList != null) {
       jsonGenerator.writeFieldName("select_options");
       jsonGenerator.writeStartArray();
-      for (MaintainenceTypeValueModel lslistitem1 : lslist1) {
+      for (MaintainenceTypeValueModel element : select_optionsList) {
         // Null items are dropped, so a list read with null entries is written back shorter.
-        if (lslistitem1 != null) {
-          COM_SYVARA_MODEL_MYPROPERTIES_BASICDATA_MAINTAINENCETYPEVALUEMODEL__JSONOBJECTMAPPER.serialize(lslistitem1, jsonGenerator, true);
+        if (element != null) {
+          COM_SYVARA_MODEL_MYPROPERTIES_BASICDATA_MAINTAINENCETYPEVALUEMODEL__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
         }
       }
       jsonGenerator.writeEndArray();
