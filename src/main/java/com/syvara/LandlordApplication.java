@@ -304,7 +304,7 @@ public class LandlordApplication extends Application {
 
 
     public static final boolean isValidEmail(CharSequence target) {
-        return (!TextUtils.isEmpty(target)) && android.util.Patterns.EMAIL_ADDRESS.matcher(target).matches();
+        return (!TextUtils.isEmpty(target)) && Patterns.EMAIL_ADDRESS.matcher(target).matches();
     }
 
     /**
@@ -817,7 +817,7 @@ public class LandlordApplication extends Application {
      * *******************************************************************************************
      **/
 
-    public void showToast(final android.content.Context context, String message) {
+    public void showToast(final Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
@@ -831,7 +831,7 @@ public class LandlordApplication extends Application {
             popup.setAccessible(true);
 
             // Get private mPopup member variable and try cast to ListPopupWindow
-            android.widget.ListPopupWindow popupWindow = (android.widget.ListPopupWindow) popup.get(spinner);
+            ListPopupWindow popupWindow = (ListPopupWindow) popup.get(spinner);
 
             // Set popupWindow height from the cover_width dimension
             popupWindow.setHeight((int) getResources().getDimension(R.dimen.cover_width));

@@ -215,15 +215,15 @@ public class MyPropertiesBillActivity extends RuntimePermissionActivity implemen
 
         String date = defaultDate;
         //Add Doc
-        File mFile = null;
-        RequestBody mFileReqBody = null;
+        File file = null;
+        RequestBody fileBody = null;
 
         // The file body is built before validation so that the multipart part further down can
         // reuse it; nothing is sent until every check passes.
         if (mImagePath != null) {
-            mFile = new File(mImagePath);
-            String mimeType = mApplicationClass.getMimeType(mFile);
-            mFileReqBody = RequestBody.create(MediaType.parse(mimeType), mFile);
+            file = new File(mImagePath);
+            String mimeType = mApplicationClass.getMimeType(file);
+            fileBody = RequestBody.create(MediaType.parse(mimeType), file);
         }
 
         // Validation stops at the first empty field and shows one toast. Fields are checked in a
@@ -262,9 +262,9 @@ public class MyPropertiesBillActivity extends RuntimePermissionActivity implemen
             }
 
             // With no new image the part stays null and the call is made without a file.
-            MultipartBody.Part mPart = null;
+            MultipartBody.Part filePart = null;
             if (mImagePath != null) {
-                mPart = MultipartBody.Part.createFormData("file", mFile.getName(), mFileReqBody);
+                filePart = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
             }
 
             try {
@@ -282,13 +282,13 @@ public class MyPropertiesBillActivity extends RuntimePermissionActivity implemen
                         apiCall = apiService.uploadNewDocs(req_property_id, req_type, req_date,
                                 req_date, req_name, req_date,
                                 req_transfer_type, req_amount, req_client_no, req_transit,
-                                req_acc_number, req_routing, mPart);
+                                req_acc_number, req_routing, filePart);
                     } else {
                         apiCall = apiService.updateDocs(req_property_id,
                                 req_doc_id, req_date,
                                 req_date, req_name, req_date,
                                 req_transfer_type, req_amount, req_client_no, req_transit,
-                                req_acc_number, req_routing, mPart, req_type);
+                                req_acc_number, req_routing, filePart, req_type);
 
                     }
                     apiCall.enqueue(new Callback<MyPropertiesDocsList>() {

@@ -72,10 +72,10 @@ public class ExpensesDetailsAdapter extends BaseExpandableListAdapter {
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            LayoutInflater infalInflater = (LayoutInflater) context
+            LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Inflating with a null parent drops the layout params declared on the row's root.
-            convertView = infalInflater.inflate(R.layout.group_list_expenses, null);
+            convertView = inflater.inflate(R.layout.group_list_expenses, null);
         }
         LinearLayout linearLayout = (LinearLayout) convertView.findViewById(R.id.llgroup);
         CustomTextView tvGroupTitle = (CustomTextView) convertView.findViewById(R.id.tvGroupTitle);
@@ -94,9 +94,9 @@ public class ExpensesDetailsAdapter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            LayoutInflater infalInflater = (LayoutInflater) context
+            LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = infalInflater.inflate(R.layout.child_list_expenses, null);
+            convertView = inflater.inflate(R.layout.child_list_expenses, null);
         }
         LinearLayout linearLayout = (LinearLayout) convertView.findViewById(R.id.llChild);
         CustomTextView tvChildTitle = (CustomTextView) convertView.findViewById(R.id.tvChildTitle);

@@ -73,9 +73,9 @@ public class MyPropertiesBillAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            LayoutInflater infalInflater = (LayoutInflater) mContext
+            LayoutInflater inflater = (LayoutInflater) mContext
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = infalInflater.inflate(R.layout.item_myproperties_bill, null);
+            convertView = inflater.inflate(R.layout.item_myproperties_bill, null);
             holder = new ViewHolder();
 
             holder.etBillerName = (CustomEditText) convertView.findViewById(R.id.etBillerName);
