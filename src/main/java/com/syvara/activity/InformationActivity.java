@@ -481,8 +481,8 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * loadedPageUrl records the last URL actually loaded, for the zoom dialog. When offline nothing loads
-     * and loadedPageUrl keeps its previous value.
+     * loadedPageUrl records the last URL actually loaded, for the zoom dialog. When offline nothing
+     * loads and loadedPageUrl keeps its previous value.
      */
     private void loadWebView(String url) {
 
